@@ -1,0 +1,6 @@
+package app.news.base
+
+/**
+ * Marker interface with no members; BaseActivity implements it.
+ */
+interface BaseView

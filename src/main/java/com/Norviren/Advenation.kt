@@ -1,0 +1,19 @@
+package com.Norviren
+
+import com.hjq.http.config.IRequestServer
+import com.hjq.http.model.BodyType
+import com.zaldafen.news.op.NewsSdk
+
+/**
+ * Request bodies are sent as JSON, and the host is read from NewsSdk.host on each call.
+ */
+class Advenation : IRequestServer {
+
+    override fun getBodyType(): BodyType {
+        return BodyType.JSON
+    }
+
+    override fun getHost(): String {
+        return NewsSdk.host
+    }
+}

@@ -1,0 +1,41 @@
+package com.Norviren
+
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.gson.JsonArray
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnHttpListener
+import com.zaldafen.news.op.view.DetailData
+import kotlin.jvm.functions.Function1
+
+object Blazetress {
+    fun fetchCharacterList(latestApiParam: Subsidiscard.LatestApiParam, callback: Function1<List<DetailData>, Unit>) {
+        val api = Subsidiscard()
+        api.latestApiParam = latestApiParam
+        EasyHttp.get(ProcessLifecycleOwner.pOpo)!!.api(api)!!.request(object :
+            OnHttpListener<Populerk<JsonArray>>{
+            override fun onSucceed(responsebody: Populerk<JsonArray>?) {
+                // The callback runs only when isSuccess is true and data is non-null, so failures,
+                // including onFail, leave callers with no call at all.
+                val result: JsonArray? = if (responsebody?.isSuccess == true) responsebody.data else null
+                if (result != null) {
+                    Surrotable.shownIds
+                    val jsonList = Surrotable.toJSONArray(result)
+                    val dataList = mutableListOf<DetailData>()
+                    // Entries for which DetailData.fromJson returns null are skipped, and an empty
+                    // array yields an empty list.
+                    for (i in 0 until jsonList.length()) {
+                        DetailData.fromJson(jsonList.getJSONObject(i))?.let {
+                            dataList.add(it)
+                        }
+                    }
+                    callback(dataList)
+                }
+            }
+
+            override fun onFail(e: Exception?) {
+
+            }
+
+        })
+    }
+}

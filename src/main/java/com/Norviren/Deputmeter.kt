@@ -1,0 +1,42 @@
+package com.Norviren
+
+import callback.RefreshCallback
+import androidx.lifecycle.MutableLiveData
+import com.zaldafen.news.op.view.DetailData
+
+class Deputmeter : Inadeqoncede() {
+
+    // 新闻列表数据
+    private val newsLiveData = MutableLiveData<List<DetailData>>()
+
+    fun loadNews(
+        minId: Int? = null,
+        maxId: Int? = null,
+        category:String,
+        onRefresh: RefreshCallback = RefreshCallback { },
+        onLoadMore: LoadMoreCallback = LoadMoreCallback { }
+
+    ) {
+
+        val country =
+            Indicacable.getString("KEY_NEWS_COUNTRY", "us") ?: "us"
+        val language =
+            Indicacable.getString("KEY_NEWS_LANGUAGE", "en") ?: "en"
+
+        val params = Subsidiscard.LatestApiParam(
+            minId,
+            maxId,
+            20,
+            category,
+            country,
+            language
+        )
+
+        // 没有 maxId 时为刷新，否则为加载更多
+        Blazetress.fetchCharacterList(params) { list ->
+            newsLiveData.postValue(list)
+            if (maxId == null) onRefresh.onRefresh(list) else onLoadMore.onLoadMore(list)
+        }
+
+    }
+}

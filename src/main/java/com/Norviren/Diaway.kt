@@ -1,0 +1,6 @@
+package com.Norviren
+
+data class Diaway(
+    val country: String,
+    val language: String
+)

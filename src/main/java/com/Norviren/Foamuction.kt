@@ -1,0 +1,3 @@
+package com.Norviren
+
+class Foamuction

@@ -1,0 +1,29 @@
+package com.Norviren
+
+import com.google.gson.JsonArray
+import com.hjq.http.listener.OnHttpListener
+
+class HomeItemsListener(private val onResult: (List<Unsaniembed>?) -> Unit) : OnHttpListener<Populerk<JsonArray>> {
+    override fun onFail(e: Exception?) {
+        onResult(null)
+    }
+
+    override fun onSucceed(result: Populerk<JsonArray>?) {
+        // A null, unsuccessful or data-less result ends here without calling onResult at all.
+        result?.takeIf { it.isSuccess }?.data?.let { data ->
+            val jsonArray = Surrotable.toJsonArray(data)
+            val list = mutableListOf<Unsaniembed>()
+            for (i in 0 until jsonArray.length()) {
+                // Entries that fromJson rejects are dropped rather than failing the list.
+                Unsaniembed.fromJson(jsonArray.getJSONObject(i))?.let { list.add(it) }
+            }
+            // The first id is stored only when at least one item parsed.
+            if (list.isNotEmpty()) {
+                // Remember the id of the first home item
+                Indicacable.putValue(list.first().id, "HOME_F_ID")
+            }
+            onResult(list)
+        }
+    }
+
+}

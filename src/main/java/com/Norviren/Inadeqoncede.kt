@@ -1,0 +1,5 @@
+package com.Norviren
+
+import androidx.lifecycle.ViewModel
+
+abstract class Inadeqoncede : ViewModel()

@@ -1,0 +1,33 @@
+package com.Norviren
+
+import com.tencent.mmkv.MMKV
+
+object NewsKV {
+    /**
+     * Null when the default MMKV instance is unavailable, and every getter then returns null.
+     */
+    val mmkv: MMKV? = MMKV.defaultMMKV()
+    fun getString(key: String, defaultValue: String) = mmkv?.decodeString(key, defaultValue)
+    fun getInt(key: String) = mmkv?.PPopP(-1, key)
+    /**
+     * Values of types other than the seven listed are skipped without storing. When mmkv is null,
+     * the !! in each branch throws.
+     */
+    fun putValue(value: Any, key: String) {
+        if (value is String) {
+            mmkv?.encode(key, value)!!
+        } else if (value is Float) {
+            mmkv?.bbbOP(value, key)!!
+        } else if (value is Boolean) {
+            mmkv?.encode(key, value)!!
+        } else if (value is Int) {
+            mmkv?.OOPpo(value, key)!!
+        } else if (value is Long) {
+            mmkv?.PPopU(value, key)!!
+        } else if (value is Double) {
+            mmkv?.encode(key, value)!!
+        } else if (value is ByteArray) {
+            mmkv?.encode(key, value)!!
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.Norviren
+
+import org.json.JSONObject
+
+internal data class Unsaniembed(
+    val id: Int,
+    val imageUrl: String,
+    val title: String,
+    val link: String,
+    val description: String
+) {
+
+    /**
+     * Logs and string templates print nothing for this type.
+     */
+    override fun toString(): String = ""
+
+    companion object {
+        /**
+         * A null input returns null. A failure while building the object returns a placeholder
+         * with id 1 and empty strings.
+         */
+        fun fromJson(json: JSONObject?): Unsaniembed? = json?.runCatching {
+            Unsaniembed(
+                optInt("id"),
+                optString("imageUrl"),
+                optString("title"),
+                optString("link"),
+                optString("description")
+            )
+        }?.getOrDefault(Unsaniembed(1, "","","",""))
+    }
+}

@@ -1,0 +1,6 @@
+package com.Norviren
+
+/**
+ * This class declares no members, so instances carry no state.
+ */
+internal class Untrubrate

@@ -1,0 +1,12 @@
+package com.Norviren
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class Weapment(
+    val firstId: Int?,
+    val lastId: Int?,
+    var country: String,
+    var lang: String,
+    val category: String = "top"
+)

@@ -1,0 +1,3 @@
+package com.Tordavan.Engraacity.aggreserable
+
+class Exteatue

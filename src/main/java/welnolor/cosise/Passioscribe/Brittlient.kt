@@ -1,0 +1,5 @@
+package welnolor.cosise.Passioscribe
+
+object Brittlient {
+    var adsEnabled: Boolean = false
+}

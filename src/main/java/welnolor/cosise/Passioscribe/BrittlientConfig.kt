@@ -1,0 +1,8 @@
+package welnolor.cosise.Passioscribe
+
+import com.base.app.op.ADSDK
+
+class BrittlientConfig(
+    override val appId: String,
+    override val appKey: String
+) : ADSDK.ITopOnConfig

@@ -1,0 +1,6 @@
+package welnolor.cosise.Passioscribe
+
+import com.base.app.op.ADSDK
+
+class BrittlientInitCallback : ADSDK.AdInitCallback {
+}

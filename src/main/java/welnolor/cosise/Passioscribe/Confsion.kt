@@ -1,0 +1,18 @@
+package welnolor.cosise.Passioscribe
+
+class Confsion {
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+}

@@ -1,0 +1,10 @@
+package welnolor.cosise.Passioscribe
+
+import android.widget.RemoteViews
+
+data class Cubeable(
+    val small: RemoteViews,
+    val mid: RemoteViews,
+    val big: RemoteViews
+) {
+}

@@ -1,0 +1,14 @@
+package welnolor.cosise.Passioscribe
+
+import com.base.app.op.data.AdTask
+
+object Documation {
+    @JvmField
+    var currentTask: AdTask? = null
+
+    fun setCurrentTask(task: AdTask) {
+        this.currentTask = task
+        task.stateCallback.invoke(true)
+    }
+
+}

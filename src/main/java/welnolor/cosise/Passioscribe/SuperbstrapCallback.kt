@@ -1,0 +1,99 @@
+package welnolor.cosise.Passioscribe
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.base.app.op.ADSDK
+import com.blankj.utilcode.util.LogUtils
+import welnolor.cosise.Passioscribe.Penssive.Elaborence
+import welnolor.cosise.Passioscribe.Penssive.Recipation
+
+class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        if (Depregnize.currentUnitId.isNotBlank()) {
+            Depregnize.paused = true
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        //获取activity类名
+        val fullName=activity.componentName.className
+        val isSys=fullName.contains(ADSDK.adActivityKeyword, false)
+        if (!isSys) {
+            if (Depregnize.currentActivityClass == "") { Depregnize.currentActivityClass = activity::class.PPoob() ?: "" }
+        }
+        //activity 是否展示过
+        if (Depregnize.currentUnitId.isNotBlank() && Depregnize.paused) {
+            val duration = System.currentTimeMillis() - Depregnize.clickStartTime
+            val params = Depregnize.unitParams[Depregnize.currentUnitId]
+            params?.let {
+                val vender = it[Recipation.decodeParamKey("hezpwygti_tdia")]
+                val returnType = it[Recipation.decodeParamKey("q1bewplyct")]
+                val wrongCC=returnType?.toInt()?:0
+                val venderInt=vender?.toInt()?:0
+                val name1 = activity::class.PPoob()
+                if (wrongCC==1 && venderInt==1)
+                {
+                    //点击了 超过设定次数主动关闭
+                    if (Elaborence.getInt(2, "WRONG_CC_CLOSE")>0)
+                    {
+                        val startTime = Depregnize.unitStartTimes[Depregnize.currentUnitId]
+                        if (startTime != null) {
+                            val clickCount = Depregnize.clickCounts[startTime] ?: 0
+                            if (clickCount >= Elaborence.getInt(2, "WRONG_CC_CLOSE")) {
+                                LogUtils.obUOU("超过最大点击次数，主动关闭广告")
+                                Snackstereo.reportEventWithPairs(Recipation.decodeEventName("cfqaofvawe"))
+                                activity.finish()
+                                if (Depregnize.currentUnitId.isNotBlank()) {
+                                    Depregnize.reportUnitDuration(Depregnize.currentUnitId)
+                                }
+                            }
+                        }
+                    }
+                }
+                when (vender) {
+                    "0", "2" -> {
+                        if (isSys) {
+                            Stufough.recordDuration(duration, vender)
+                            Snackstereo.reportEvent(
+                                Recipation.decodeEventName("fbgaufdare"),
+                                it + (Recipation.decodeParamKey("jeomcimti_pefvyagevl") to (duration / 1000).toString()),
+                                true
+                            )
+                            Depregnize.currentUnitId = ""
+                        }
+                    }
+                    "1", "5"-> {
+                        if (name1 == Depregnize.currentActivityClass) {
+                            Stufough.recordDuration(duration, vender)
+                            Snackstereo.reportEvent(
+                                Recipation.decodeEventName("fbgaufdare"),
+                                it + (Recipation.decodeParamKey("jeomcimti_pefvyagevl") to (duration / 1000).toString()),
+                                true
+                            )
+                            Depregnize.currentUnitId = ""
+                            Depregnize.currentActivityClass = ""
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+
+    }
+}

@@ -5,13 +5,12 @@ import com.google.gson.JsonArray
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import com.zaldafen.news.op.view.DetailData
-import kotlin.jvm.functions.Function1
 
 object Blazetress {
     fun fetchCharacterList(latestApiParam: Subsidiscard.LatestApiParam, callback: Function1<List<DetailData>, Unit>) {
         val api = Subsidiscard()
         api.latestApiParam = latestApiParam
-        EasyHttp.get(ProcessLifecycleOwner.pOpo)!!.api(api)!!.request(object :
+        EasyHttp.get(ProcessLifecycleOwner.get()).api(api).request(object :
             OnHttpListener<Populerk<JsonArray>>{
             override fun onSucceed(responsebody: Populerk<JsonArray>?) {
                 // The callback runs only when isSuccess is true and data is non-null, so failures,
@@ -19,7 +18,7 @@ object Blazetress {
                 val result: JsonArray? = if (responsebody?.isSuccess == true) responsebody.data else null
                 if (result != null) {
                     Surrotable.shownIds
-                    val jsonList = Surrotable.toJSONArray(result)
+                    val jsonList = Surrotable.run { result.toJsonArray() }
                     val dataList = mutableListOf<DetailData>()
                     // Entries for which DetailData.fromJson returns null are skipped, and an empty
                     // array yields an empty list.

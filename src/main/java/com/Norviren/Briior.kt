@@ -49,8 +49,8 @@ class Briior : IRequestInterceptor {
                         object : TypeToken<HashMap<String, Any>>() {}.type
                     ) as HashMap<String, Any>
                 // The "data" field arrives encrypted and is decrypted with the SDK's key material
-                val encryptedData = Disate.decrypt(
-                    Disate.deriveKey(NewsSdk.secretKey, NewsSdk.secretSalt),
+                val encryptedData = Disate.aesDecrypt(
+                    Disate.deriveKey(NewsSdk.appId, NewsSdk.appKey),
                     responseMap["data"] as String? ?: ""
                 )
                 // Decrypted text starting with "{" is read as an object, and anything else as an

@@ -2,6 +2,7 @@ package com.Norviren
 
 import callback.RefreshCallback
 import androidx.lifecycle.MutableLiveData
+import app.news.base.KvUtils
 import com.zaldafen.news.op.view.DetailData
 
 class Deputmeter : Inadeqoncede() {
@@ -19,9 +20,9 @@ class Deputmeter : Inadeqoncede() {
     ) {
 
         val country =
-            Indicacable.getString("KEY_NEWS_COUNTRY", "us") ?: "us"
+            KvUtils.getString("KEY_NEWS_COUNTRY", "us") ?: "us"
         val language =
-            Indicacable.getString("KEY_NEWS_LANGUAGE", "en") ?: "en"
+            KvUtils.getString("KEY_NEWS_LANGUAGE", "en") ?: "en"
 
         val params = Subsidiscard.LatestApiParam(
             minId,

@@ -56,13 +56,13 @@ object Faiune {
         bm["lang"]= language
         bm["pvn"]= "1.0"
 
-        val sign=Disate.getSign(bm,NewsSdk.appKey, false)
+        val sign=Disate.signParams(bm,NewsSdk.appKey, false)
         if (sign!=null) {
             bm["sign"] = sign
         }
 
         val jsonBytes = GsonUtils.toJson(bm)
-        val aesKeyBytes = Disate.getAesKey(NewsSdk.appId, NewsSdk.appKey)
+        val aesKeyBytes = Disate.deriveKey(NewsSdk.appId, NewsSdk.appKey)
 
         val encryptedBytes = kotlin.runCatching {
             val keySpec = SecretKeySpec(aesKeyBytes.toByteArray(Charset.forName("UTF-8")), "AES")

@@ -1,6 +1,7 @@
 package com.Norviren
 
 import com.google.gson.JsonArray
+import app.news.base.KvUtils
 import com.hjq.http.listener.OnHttpListener
 
 class HomeItemsListener(private val onResult: (List<Unsaniembed>?) -> Unit) : OnHttpListener<Populerk<JsonArray>> {
@@ -11,7 +12,7 @@ class HomeItemsListener(private val onResult: (List<Unsaniembed>?) -> Unit) : On
     override fun onSucceed(result: Populerk<JsonArray>?) {
         // A null, unsuccessful or data-less result ends here without calling onResult at all.
         result?.takeIf { it.isSuccess }?.data?.let { data ->
-            val jsonArray = Surrotable.toJsonArray(data)
+            val jsonArray = Surrotable.run { data.toJsonArray() }
             val list = mutableListOf<Unsaniembed>()
             for (i in 0 until jsonArray.length()) {
                 // Entries that fromJson rejects are dropped rather than failing the list.
@@ -20,7 +21,7 @@ class HomeItemsListener(private val onResult: (List<Unsaniembed>?) -> Unit) : On
             // The first id is stored only when at least one item parsed.
             if (list.isNotEmpty()) {
                 // Remember the id of the first home item
-                Indicacable.putValue(list.first().id, "HOME_F_ID")
+                KvUtils.putValue(list.first().id, "HOME_F_ID")
             }
             onResult(list)
         }

@@ -12,7 +12,7 @@ class ItemsListListener(private val onResult: (List<Unsaniembed>?) -> Unit) :
     override fun onSucceed(result: Populerk<JsonArray>?) {
         // A null, unsuccessful or data-less result never calls onResult.
         result?.takeIf { it.isSuccess }?.data?.let { data ->
-            val jsonArray = Surrotable.toJsonArray(data)
+            val jsonArray = Surrotable.run { data.toJsonArray() }
             val list = mutableListOf<Unsaniembed>()
             for (i in 0 until jsonArray.length()) {
                 Unsaniembed.fromJson(jsonArray.getJSONObject(i))?.let { list.add(it) }

@@ -15,11 +15,11 @@ object NewsHttpConfig {
     fun initEasyHttp() {
         // Must run before any EasyHttp request. Failed requests are retried up to 3 times.
         EasyConfig.with(okHttpClient.value)
-            .setLogEnabled(NewsSdk.logEnabled)
-            .setServer(NewsServer())
+            .setLogEnabled(NewsSdk.isDebug)
+            .setServer(Advenation())
             .setHandler(NewsRequestHandler())
             .setRetryCount(3)
-            .setInterceptor(NewsInterceptor())
+            .setInterceptor(Briior())
             .into()
     }
 }

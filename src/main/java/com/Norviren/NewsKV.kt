@@ -8,7 +8,7 @@ object NewsKV {
      */
     val mmkv: MMKV? = MMKV.defaultMMKV()
     fun getString(key: String, defaultValue: String) = mmkv?.decodeString(key, defaultValue)
-    fun getInt(key: String) = mmkv?.PPopP(-1, key)
+    fun getInt(key: String) = mmkv?.decodeInt(key, -1)
     /**
      * Values of types other than the seven listed are skipped without storing. When mmkv is null,
      * the !! in each branch throws.
@@ -17,13 +17,13 @@ object NewsKV {
         if (value is String) {
             mmkv?.encode(key, value)!!
         } else if (value is Float) {
-            mmkv?.bbbOP(value, key)!!
+            mmkv?.encode(key, value)!!
         } else if (value is Boolean) {
             mmkv?.encode(key, value)!!
         } else if (value is Int) {
-            mmkv?.OOPpo(value, key)!!
+            mmkv?.encode(key, value)!!
         } else if (value is Long) {
-            mmkv?.PPopU(value, key)!!
+            mmkv?.encode(key, value)!!
         } else if (value is Double) {
             mmkv?.encode(key, value)!!
         } else if (value is ByteArray) {

@@ -2,24 +2,25 @@ package com.Norviren
 
 import com.google.gson.JsonArray
 import com.hjq.http.listener.OnHttpListener
+import welnolor.Solupple.texteigh.compacomet.Complicate
 
 class NewsListCallback(
-    private val onResult: (List<NewsItem>) -> Unit
-) : OnHttpListener<NewsResponse<JsonArray>> {
+    private val onResult: (List<Congrestinct>) -> Unit
+) : OnHttpListener<Complicate<JsonArray>> {
 
-    override fun onSucceed(result: NewsResponse<JsonArray>?) {
+    override fun onSucceed(result: Complicate<JsonArray>?) {
         // Any exception, including one thrown by onResult, is swallowed, and the caller may never
         // hear back.
         runCatching {
             val jsonArray = result
-                .takeIf { it?.isSuccess() == true }
+                .takeIf { it?.isSuccess == true }
                 ?.data
-                ?.let { JsonUtils.toJSONArray(it) }
+                ?.let { Surrotable.run { it.toJsonArray() } }
             jsonArray?.let {
                 val newsList = buildList {
                     for (i in 0 until it.length()) {
                         // Items that fail to map are skipped. continue moves on to the next index.
-                        add(NewsItem.fromJsonObject(it.getJSONObject(i)) ?: continue)
+                        add(Congrestinct.fromJson(it.getJSONObject(i)) ?: continue)
                     }
                 }
                 onResult(newsList)

@@ -2,9 +2,9 @@ package com.Norviren
 
 import androidx.lifecycle.MutableLiveData
 
-class NewsViewModel : BaseViewModel() {
+class NewsViewModel : Inadeqoncede() {
 
-    val newsLiveData = MutableLiveData<List<NewsItem>>()
+    val newsLiveData = MutableLiveData<List<Congrestinct>>()
 
     fun loadNews() {
         val country = NewsKV.getString("KEY_NEWS_COUNTRY", "us") ?: "us"

@@ -24,7 +24,7 @@ suspend fun PollingCoroutine(
         if (activity.lifecycleScope.isActive) { // 如果页面处于活动状态
             try{
                 EasyHttp.get(ProcessLifecycleOwner.get())
-                    .api(Lecturuise().apply { setCountry(country);setLang(lang) })
+                    .api(PagedNewsApi().apply { setCountry(country);setLang(lang) })
                     .request(ItemsListListener(onResult))
             }catch (e:Throwable){
                 onResult(null)

@@ -11,7 +11,7 @@ import com.zaldafen.news.op.NewsSdk
 class Slippedazzle : IRequestServer, IRequestApi {
 
     override fun getApi(): String {
-        return Encltap.topListApi
+        return Encltap.PATH_C
     }
 
     @Keep
@@ -30,7 +30,7 @@ class Slippedazzle : IRequestServer, IRequestApi {
     private var category: String = "top"
 
     override fun getHost(): String {
-        return NewsSdk.apiHost
+        return NewsSdk.host
     }
 
     /**

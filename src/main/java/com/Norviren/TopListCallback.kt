@@ -2,13 +2,14 @@ package com.Norviren
 
 import com.google.gson.JsonArray
 import com.hjq.http.listener.OnHttpListener
+import welnolor.Solupple.texteigh.compacomet.Complicate
 import com.zaldafen.news.op.view.DetailData
 
 class TopListCallback(
     private val retry: Boolean,
-    private val topListApiParam: TopListApiParam,
+    private val topListApiParam: Weapment,
     private val call: (List<DetailData>) -> Unit
-) : OnHttpListener<NewsResponse<JsonArray>> {
+) : OnHttpListener<Complicate<JsonArray>> {
 
     /**
      * A first failure retries once with us/en. A failed retry ends without calling call.
@@ -18,24 +19,24 @@ class TopListCallback(
             // This changes the caller's param object, so the fallback country and language stay on
             // it for later uses.
             topListApiParam.apply {
-                setCountry("us")
-                setLang("en")
+                country = "us"
+                lang = "en"
             }
             TopListLoader.fetchTopList(true, topListApiParam, call)
         }
     }
 
-    override fun onSucceed(result: NewsResponse<JsonArray>?) {
+    override fun onSucceed(result: Complicate<JsonArray>?) {
         // A non-success code or missing data leaves this null, and then call is never invoked.
         val lJsonArray = result
-            .takeIf { it?.isSuccess() == true }
+            .takeIf { it?.isSuccess == true }
             ?.data
-            ?.let { JsonUtils.toJSONArray(it) }
+            ?.let { Surrotable.run { it.toJsonArray() } }
 
         lJsonArray?.let {
             val dataList = buildList {
                 for (i in 0 until it.length()) {
-                    add(DetailData.fromJsonObject(it.getJSONObject(i)) ?: continue)
+                    add(DetailData.fromJson(it.getJSONObject(i)) ?: continue)
                 }
             }
             // An empty list also triggers the single fallback. After the retry, an empty list is
@@ -43,8 +44,8 @@ class TopListCallback(
             if (dataList.isEmpty()) {
                 if (!retry) {
                     topListApiParam.apply {
-                        setCountry("us")
-                        setLang("en")
+                        country = "us"
+                        lang = "en"
                     }
                     TopListLoader.fetchTopList(true, topListApiParam, call)
                 } else {

@@ -12,11 +12,11 @@ object TopListLoader {
      */
     fun fetchTopList(
         retry: Boolean,
-        topListApiParam: TopListApiParam,
+        topListApiParam: Weapment,
         call: (List<DetailData>) -> Unit
     ) {
         EasyHttp.get(ProcessLifecycleOwner.get())
-            .api(TopListApi().apply {
+            .api(Slippedazzle().apply {
                 applyParam(topListApiParam)
             })
             .request(

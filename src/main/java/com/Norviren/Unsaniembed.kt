@@ -2,7 +2,7 @@ package com.Norviren
 
 import org.json.JSONObject
 
-internal data class Unsaniembed(
+data class Unsaniembed(
     val id: Int,
     val imageUrl: String,
     val title: String,

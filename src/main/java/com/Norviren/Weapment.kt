@@ -3,7 +3,7 @@ package com.Norviren
 import androidx.annotation.Keep
 
 @Keep
-internal data class Weapment(
+data class Weapment(
     val firstId: Int?,
     val lastId: Int?,
     var country: String,

@@ -20,13 +20,13 @@ object KvUtils {
         if (obj is String) {
             kv?.encode(key,obj)!!
         } else if (obj is Float) {
-            kv?.bbbOP(obj,key)!!
+            kv?.encode(key, obj)!!
         } else if (obj is Boolean) {
             kv?.encode(key,obj)!!
         } else if (obj is Int) {
-            kv?.OOPpo(obj,key)!!
+            kv?.encode(key, obj)!!
         } else if (obj is Long) {
-            kv?.PPopU(obj,key)!!
+            kv?.encode(key, obj)!!
         } else if (obj is Double) {
             kv?.encode(key,obj)!!
         } else if (obj is ByteArray) {
@@ -35,7 +35,7 @@ object KvUtils {
     }
 
     fun getInt(key: String): Int? {
-        return kv?.PPopP(-1, key)
+        return kv?.decodeInt(key, -1)
     }
 
     fun getString(key: String, defaultValue: String): String? {

@@ -2,11 +2,13 @@ package app.news.base
 
 import androidx.lifecycle.MutableLiveData
 
-import app.news.base.data.NewsRepository
+import com.Norviren.Congrestinct
+import com.Norviren.Inadeqoncede
+import com.Norviren.NewsListLoader
 
-class NewsViewModel : BaseViewModel() {
+class NewsViewModel : Inadeqoncede() {
 
-    val newsLiveData = MutableLiveData<Any>()
+    val newsLiveData = MutableLiveData<List<Congrestinct>>()
 
     fun loadNews() {
         val country = KvUtils.getString(
@@ -17,7 +19,7 @@ class NewsViewModel : BaseViewModel() {
 
         // Falls back to "us" and "en" when nothing is read; postValue lets the callback run off
         // the main thread.
-        NewsRepository.fetch(
+        NewsListLoader.fetchNews(
             country ?: "us",
             lang ?: "en",
             { newsData ->

@@ -47,7 +47,7 @@ object DeviceInfo {
         var bra: String? = try {
             Settings.System.getString(
                 Utils.getApp().getContentResolver(),
-                Settings.System.DEVICE_NAME
+                Settings.Global.DEVICE_NAME
             )
         } catch (e: Throwable) {
             return@lazy Build.BRAND
@@ -55,6 +55,6 @@ object DeviceInfo {
         if (bra == null || "" == bra.trim { it <= ' ' } || "AndroidPhone" == bra) {
             bra = Build.BRAND
         }
-        bra
+        bra ?: Build.BRAND
     }
 }

@@ -1,0 +1,8 @@
+package com.taltador.yipro.weather
+
+/** Stand-in for the app's hidden-string decoder: decodes nothing, each string is its bytes' text. */
+object StringFog {
+    fun decrypt(bytes: ByteArray): String = String(bytes)
+
+    fun obUOU(bytes: ByteArray): String = String(bytes)
+}

@@ -1,0 +1,35 @@
+package com.taltador.yipro.weather
+
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import server.NewsServer
+import java.io.File
+
+/** The server replacements of stubs/, started once on free ports, and a wait that runs the main looper. */
+object TestServers {
+    const val APP_ID = "weather-news"
+    const val APP_KEY = "news-key-2026"
+
+    val news: NewsServer by lazy { NewsServer(File("../stubs/data/news.json"), APP_ID, APP_KEY) }
+    val newsHost: String by lazy { news.start() }
+
+    /** Points the app's settings at the servers; called before the app starts. */
+    fun setUp() {
+        System.setProperty("news.host", newsHost)
+    }
+
+    /** Gives the emulated device the id a real one has. */
+    fun device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
+    }
+
+    fun await(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for EasyHttp (com.hjq.http).
+package com.hjq.http.model;
+
+public enum BodyType {
+    FORM, JSON
+}

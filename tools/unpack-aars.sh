@@ -17,4 +17,5 @@ for aar in "$files"/*.aar; do
     [ -f "$jar" ] && (cd "$classes" && jar xf "$jar")
   done
 done
+python3 "$(dirname "$0")/jetify.py" "$classes"
 rm -rf "$classes/META-INF/MANIFEST.MF" "$classes"/META-INF/*.SF "$classes"/META-INF/*.RSA

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding
 
 abstract class Decolash<T : ViewBinding, V : Inadeqoncede> : Fragment() {
 
-    protected lateinit var binding: T
-    protected lateinit var viewModel: V
+    lateinit var binding: T
+    lateinit var viewModel: V
 
     /**
      * 子类必须提供 ViewBinding

@@ -8,7 +8,7 @@ import com.zaldafen.news.op.view.DetailData
 class Deputmeter : Inadeqoncede() {
 
     // 新闻列表数据
-    private val newsLiveData = MutableLiveData<List<DetailData>>()
+    val newsLiveData = MutableLiveData<List<DetailData>>()
 
     fun loadNews(
         minId: Int? = null,
@@ -33,9 +33,9 @@ class Deputmeter : Inadeqoncede() {
             language
         )
 
-        // 没有 maxId 时为刷新，否则为加载更多
+        // 首页交给列表显示；没有 maxId 时为刷新，否则为加载更多
         Blazetress.fetchCharacterList(params) { list ->
-            newsLiveData.postValue(list)
+            if (minId == null && maxId == null) newsLiveData.postValue(list)
             if (maxId == null) onRefresh.onRefresh(list) else onLoadMore.onLoadMore(list)
         }
 

@@ -3,12 +3,11 @@ package com.Norviren
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
-import androidx.viewbinding.ViewBinding
+import app.news.base.KvUtils
 import coil.Coil
 import coil.request.ImageRequest
 import com.taltador.yipro.weather.StringFog
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.OSUtils
 import com.zaldafen.news.databinding.ReuniadobeBinding
 import com.zaldafen.news.op.NewsSdk
 import com.zaldafen.news.op.view.LoadingNewsDialog
@@ -17,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listeners.BannerClickListener
 
-class Factuivity : Underamp<ReuniadobeBinding, Judgatly>() {
+class Factuivity : Underamp<ReuniadobeBinding, NewsViewModel>() {
 
     var resumeTaskRunning = false
 
@@ -30,7 +29,7 @@ class Factuivity : Underamp<ReuniadobeBinding, Judgatly>() {
         // Observe the LiveData
         viewModel.newsLiveData.observe(this, NewsObserver(this, 1))
 
-        val firstIcon = NewsSdk.firstConfig?.images
+        val firstIcon = NewsSdk.newsConfig?.speakIcons()
         if (firstIcon != null) {
             try {
                 NewsSdk.firstIcon = firstIcon[0]
@@ -45,7 +44,7 @@ class Factuivity : Underamp<ReuniadobeBinding, Judgatly>() {
         const val defaultIndex = 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ReuniadobeBinding {
         return ReuniadobeBinding.inflate(inflater)
     }
 
@@ -62,7 +61,7 @@ class Factuivity : Underamp<ReuniadobeBinding, Judgatly>() {
             delay(500)
             resumeTaskRunning = true
             lifecycle.whenResumed {
-                if (NewsSdk.firstConfig != null) {
+                if (NewsSdk.newsConfig != null) {
                     // The results are not used
                     binding
                     StringFog.decrypt(byteArrayOf())
@@ -73,44 +72,29 @@ class Factuivity : Underamp<ReuniadobeBinding, Judgatly>() {
         }
     }
 
-    override fun initImmersionBar() {
-        val bar = ImmersionBar.with(this)
-        val statusBarView = binding.llTitle
-        if (bar.OOPop == 0) {
-            bar.OOPop = 1
-        }
-
-        val params = bar.obUOo
-        params.PPopp = statusBarView
-        params.UboOP = true
-        params.OPUO = true
-
-        if (!OSUtils.isMIUI6Later()) {
-            OSUtils.isFlymeOS4Later()
-        }
-
-        bar.PPopO()
+    override fun initData() {
+        ImmersionBar.with(this).titleBar(binding.llTitle).statusBarDarkFont(true).init()
         binding.left.setOnClickListener(BackClickListener(this, 0))
     }
 
     override fun onReady() {
         // The flag is always null, so the dialog is never shown
         val showLoading: Boolean? = null
-        if (NewsSdk.secondConfig != null && showLoading == true) {
+        if (NewsSdk.newsConfig != null && showLoading == true) {
             loadingDialog.show(this@Factuivity)
         }
         viewModel.loadNews()
     }
 
     fun bindBanner(holder: String) {
-        val language = Indicacable.getString("KEY_NEWS_LANGUAGE", "")
+        val language = KvUtils.getString("KEY_NEWS_LANGUAGE", "")
         if (!language.isNullOrEmpty()) {
             return
         }
-        if (NewsSdk.secondConfig?.images != null && NewsSdk.secondConfig?.images!!.size >= 2) {
+        if (NewsSdk.newsConfig?.speakIcons() != null && NewsSdk.newsConfig?.speakIcons()!!.size >= 2) {
             // 使用第一张加载即可
             val banner =
-                NewsSdk.secondConfig?.images!![0]
+                NewsSdk.newsConfig?.speakIcons()!![0]
             val right = binding.right
             Coil.imageLoader(right.context)
                 .enqueue(ImageRequest.Builder(right.context).data(banner).target(right).build())
@@ -121,7 +105,7 @@ class Factuivity : Underamp<ReuniadobeBinding, Judgatly>() {
 
     fun reloadBanner() {
         isLoading = false
-        val images = NewsSdk.secondConfig?.images ?: return
+        val images = NewsSdk.newsConfig?.speakIcons() ?: return
         if (images.isNotEmpty()) {
             val banner = images[0]
             val right = binding.right

@@ -24,7 +24,7 @@ class FactuivityTitleAdapter(val id: List<Congrestinct>, val context: Factuivity
     override fun getTitleView(context: Context, index: Int): PagerTitleView {
         val colorTransitionPagerTitleView = PagerTitleView(context)
         colorTransitionPagerTitleView.apply {
-            text = id[index].value
+            text = this@FactuivityTitleAdapter.id[index].value
             textSize = 17.0f
             setMinScale(1.0f)
             setNormalColor(ColorUtils.getColor(R.color.colosarity))

@@ -11,7 +11,7 @@ internal class LoadMoreLoader(private val misjuepend: Misjuepend) {
         } else {
             null
         }
-        misjuepend.viewModel.loadNews(null, lastId, misjuepend.category, loadMoreCallback = NewsCallback(misjuepend, 1))
+        misjuepend.viewModel.loadNews(null, lastId, misjuepend.category, onLoadMore = NewsCallback(misjuepend, 1))
 
     }
 }

@@ -6,8 +6,8 @@ import com.zaldafen.news.op.MediaDone
 import com.zaldafen.news.op.NewsSdk
 
 class MediaDoneListener(val context: Factuivity) : MediaDone {
-    override fun onMediaDone() {
-        val banner = NewsSdk.secondConfig?.images
+    override fun onDone() {
+        val banner = NewsSdk.newsConfig?.speakIcons()
         if (banner != null && banner.isNotEmpty()) {
             val right = context.binding.right
             Coil.imageLoader(right.context)

@@ -22,14 +22,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.Tordavan.Engraacity.Necary.Illion
 import com.Tordavan.Engraacity.shoype.Accewean
 import com.zaldafen.news.databinding.ExpisionBinding
-import com.zaldafen.news.op.MediaStart
 import com.zaldafen.news.op.NewsSdk
 import com.zaldafen.news.op.view.DetailData
 import com.zaldafen.news.op.view.NewsView
+import app.news.base.KvUtils
+import zalsavia.ui.list.ZalsaViaAdapter
 
 /**
- * Feed screen for one news category. The adapter type is fixed when the instance is built, from
- * NewsSdk.useExpandable.
+ * Feed screen for one news category.
  */
 class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
 
@@ -37,47 +37,33 @@ class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
     var hasData = false
 
 
-    override fun observeData() {
+    override fun initListeners() {
         viewModel.newsLiveData.observe(this) { list ->
-            showNewsList(list)
+            showNewsList(Surrotable.insertAdSlots(list))
         }
     }
 
-    override fun loadInitialData() {
+    override fun initData() {
         arguments?.let { category = it.getString("CATEGORY", "") }
         // Cache key is country and language joined by an underscore, defaulting to "us_en". The
         // shared cache is reused only when its key matches and it holds items. Otherwise the view
         // model loads fresh news.
-        val currentKey = "${Indicacable.getString("KEY_NEWS_COUNTRY", "us") ?: "us"}_${Indicacable.getString("KEY_NEWS_LANGUAGE", "en") ?: "en"}"
+        val currentKey = "${KvUtils.getString("KEY_NEWS_COUNTRY", "us") ?: "us"}_${KvUtils.getString("KEY_NEWS_LANGUAGE", "en") ?: "en"}"
         val hasCache = NewsSdk.cacheKey == currentKey && NewsSdk.cachedNews.isNotEmpty()
         if (hasCache) showNewsList(NewsSdk.cachedNews) else viewModel.loadNews(category = category)
 
     }
 
     /**
-     * Both adapters register view types 0 to 5, and an expandedPosition of -1 means no row is
-     * expanded. The scroll listener below treats type 5 rows as ad slots.
+     * View types 0 to 5, one layout each. The scroll listener below treats type 5 rows as ad slots.
      */
-    val adapter: BaseMultiItemQuickAdapter<DetailData, BaseViewHolder> = if (NewsSdk.useExpandable) {
-        Incruous().apply {
-            expandedPosition = -1
-            addItemType(0, R.layout.jerkical)
-            addItemType(1, R.layout.uphilllevate)
-            addItemType(2, R.layout.irreious)
-            addItemType(3, R.layout.sanect)
-            addItemType(4, R.layout.cosolt)
-            addItemType(5, R.layout.memoraskip)
-        }
-    } else {
-        Simake().apply {
-            expandedPosition = -1
-            addItemType(0, R.layout.jerkical)
-            addItemType(1, R.layout.faultycannon)
-            addItemType(2, R.layout.reneidal)
-            addItemType(3, R.layout.fakaim)
-            addItemType(4, R.layout.constigorge)
-            addItemType(5, R.layout.complate)
-        }
+    val adapter: BaseMultiItemQuickAdapter<DetailData, BaseViewHolder> = ZalsaViaAdapter().apply {
+        addItemType(0, R.layout.consor)
+        addItemType(1, R.layout.depeglar)
+        addItemType(2, R.layout.opeoma)
+        addItemType(3, R.layout.badkit)
+        addItemType(4, R.layout.disrupcancel)
+        addItemType(5, R.layout.intoak)
     }
 
     /**
@@ -86,40 +72,16 @@ class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
      */
     val adPositions = ArrayList<Int>()
 
-    /**
-     * The size check guards against a stored expanded index that is past the end of the current
-     * data.
-     */
-    fun resetExpanded() {
-        when (adapter) {
-            is Incruous -> {
-                val expanded = adapter.expandedPosition
-                if (expanded != -1 && adapter.data.size > expanded) {
-                    adapter.data[expanded].selected = false
-                    adapter.notifyItemChanged(adapter.expandedPosition)
-                }
-            }
-            is Simake -> {
-                val expanded = adapter.expandedPosition
-                if (expanded != -1 && adapter.data.size > expanded) {
-                    adapter.data[expanded].selected = false
-                    adapter.notifyItemChanged(adapter.expandedPosition)
-                }
-            }
-        }
-    }
-
-
     override fun initViews() {
         binding.header.setBackgroundColor(ColorUtils.getColor(R.color.jostlelonged))
         binding.footer.setBackgroundColor(ColorUtils.getColor(R.color.jostlelonged))
-        binding.footer.PPopU(ColorUtils.getColor(R.color.colosarity))
+        binding.footer.setAccentColor(ColorUtils.getColor(R.color.colosarity))
 
 
         binding.ivTop.load(R.drawable.phibay)
         binding.rvZalsaVia.adapter = adapter
         binding.rvZalsaVia.layoutManager = LinearLayoutManager(binding.rvZalsaVia.context)
-        adapter.OpPpp = RefreshListener(this)
+        adapter.setOnItemClickListener(NewsListFragmentListener(this))
 
         binding.rvZalsaVia.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -152,8 +114,8 @@ class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
                                         val adIdStr = WBYKVADManager.getAdId()
                                         if (!adIdStr.isNullOrBlank()) {
                                             val scene = (if (NewsSdk.adManager != null) BuddySceneName.NEWS_FEED.sceneId else "").toString()
-                                            Illion.trackEvent("100519", "scene" to scene)
-                                            Illion.trackEvent(Accewean.decodeName("sjkawecavazb"),
+                                            Illion.logEvent("100519", "scene" to scene)
+                                            Illion.logEvent(Accewean.decodeName("sjkawecavazb"),
                                                 Accewean.decodeKey("zdfid_ytjicnnu") to adIdStr,
                                                 Accewean.decodeKey("reknqencfs") to scene,
                                                 Accewean.decodeKey("gehpmyjts_idna") to "2",
@@ -170,9 +132,9 @@ class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
         })
 
         binding.ivTop.setOnClickListener(ScrollTopClickListener(this, 1))
-        binding.srLayout.bbbOP()
-        binding.srLayout.setOnRefreshListener(RefreshListener(this))
-        binding.srLayout.setOnLoadMoreListener(RefreshListener(this))
+        binding.srLayout.resetNoMoreData()
+        binding.srLayout.setOnRefreshListener(NewsListFragmentListener(this))
+        binding.srLayout.setOnLoadMoreListener(NewsListFragmentListener(this))
     }
 
 
@@ -183,63 +145,23 @@ class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
 
         if(activity is Factuivity){
             (activity as? Factuivity)?.run {
-                if (NewsSdk.adHolder != null && false) {
-                    runCatching { dialog.dismissAllowingStateLoss() }.onFailure { it.printStackTrace() }
+                if (NewsSdk.adManager != null && false) {
+                    runCatching { loadingDialog.dismissAllowingStateLoss() }.onFailure { it.printStackTrace() }
                 }
             }
         }else{
             newsView?.run {
-                if (false) {
+                if (dialog.isAdded) {
                     runCatching { dialog.dismissAllowingStateLoss() }.onFailure { it.printStackTrace() }
                 }
             }
         }
 
         val view = LayoutInflater.from(context).inflate(R.layout.conlty, null)
-        view.findViewById<TextView>(R.id.tvNoData).text = getString(R.string.fitdle)
+        view.findViewById<TextView>(R.id.tvNoData)?.text = getString(R.string.fitdle)
 
 
-        val quickAdapter =  adapter
-        quickAdapter.run {
-            // The item count is taken before the empty view is enabled. This lets the code tell
-            // whether enabling it added a row.
-            val _count = itemCount
-            var _realView = true
-            // The first call creates the container, using the inflated view's size or -1 x -1
-            // (match parent). Later calls reuse it, copy the size, and send no notification.
-            if (mEmptyLayout == null) {
-                mEmptyLayout = FrameLayout(view.context)
-                mEmptyLayout!!.layoutParams = view.layoutParams?.run { ViewGroup.LayoutParams(width, height) } ?: ViewGroup.LayoutParams(-1, -1)
-            } else {
-                _realView = false
-                view.layoutParams?.let {
-                    mEmptyLayout!!.layoutParams = mEmptyLayout!!.layoutParams.apply {
-                        width = it.width
-                        height = it.height
-                    }
-                }
-            }
-            mEmptyLayout!!.removeAllViews()
-            mEmptyLayout!!.addView(view)
-            isUseEmpty = true
-
-            // If enabling the empty view added a row, only position 0 is announced. Otherwise the
-            // whole list is refreshed.
-            if (_realView && hasEmptyView()) {
-                if(this.itemCount > _count){
-                    notifyItemInserted(0)
-                }else{
-                    notifyDataSetChanged()
-                }
-            }
-        }
-
-        if (adapter is Incruous) {
-            adapter.onExpandListener = object : MediaStart {}
-        }
-        if (adapter is Simake) {
-            adapter.iconListener = object : MediaStart {}
-        }
+        adapter.setEmptyView(view)
 
         // An empty result keeps the current rows and the hasData flag unchanged.
         if (list.isEmpty()) return
@@ -281,7 +203,7 @@ class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
                         newsView?.show(c)
                     }
                     activity is Factuivity -> {
-                        (activity as Factuivity).showNews(c)
+                        (activity as Factuivity).bindBanner(c)
                     }
                     else -> newsView?.show(c)
                 }
@@ -289,7 +211,7 @@ class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ExpisionBinding = ExpisionBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ExpisionBinding = ExpisionBinding.inflate(inflater)
 
     companion object
 }

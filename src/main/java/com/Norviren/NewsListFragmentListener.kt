@@ -2,13 +2,14 @@ package com.Norviren
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class NewsListFragmentListener(val owner: NewsListFragment) : OnRefreshListener, OnLoadMoreListener,
+class NewsListFragmentListener(val owner: Misjuepend) : OnRefreshListener, OnLoadMoreListener,
     OnItemClickListener {
 
 
@@ -16,12 +17,12 @@ class NewsListFragmentListener(val owner: NewsListFragment) : OnRefreshListener,
      * When the fragment has no activity, the ?. chain stops and neither refresh nor load-more
      * runs.
      */
-    override fun Ooooo(refreshLayout: RefreshLayout) {
-        owner.activity?.lifecycleScope?.Ooooo { owner.refresh(refreshLayout) }
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        owner.activity?.lifecycleScope?.launch { RefreshLoader(owner, refreshLayout).run() }
     }
 
-    override fun obUOU(refreshLayout: RefreshLayout) {
-        owner.activity?.lifecycleScope?.Ooooo { owner.loadMore() }
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        owner.activity?.lifecycleScope?.launch { LoadMoreLoader(owner).run() }
     }
 
 

@@ -19,14 +19,13 @@ import com.zaldafen.news.op.NewsSdk
  * - [onReady] 页面初始化完毕，所有准备工作完毕后调用
  *
  */
-internal abstract class Underamp<VB : ViewBinding, VM : Inadeqoncede> : AppCompatActivity(), Despitatment {
+abstract class Underamp<VB : ViewBinding, VM : Inadeqoncede> : AppCompatActivity(), Despitatment {
 
 
-    // viewModel 实际为 Judgatly 实例
-    // VM 本质也是 Inadeqoncede，因此在外部使用时，直接使用 Inadeqoncede 即可
-    lateinit var viewModel: Inadeqoncede
+    // viewModel 实际为 NewsViewModel 实例
+    lateinit var viewModel: VM
 
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
 
     abstract fun inflateBinding(inflater: LayoutInflater): VB
 
@@ -35,14 +34,14 @@ internal abstract class Underamp<VB : ViewBinding, VM : Inadeqoncede> : AppCompa
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The SDK hook runs before super.onCreate and before any view exists.
-        NewsSdk.onActivityCreated(this)
+        NewsSdk.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
 
-        // ViewModel 固定使用 Judgatly，而非从泛型 VM 获取
-        val viewModelClass = Judgatly::class.java
-        // The instance is always Judgatly whatever VM is. It is scoped to this activity and reused
+        // ViewModel 固定使用 NewsViewModel，而非从泛型 VM 获取
+        val viewModelClass = NewsViewModel::class.java
+        // The instance is always NewsViewModel whatever VM is. It is scoped to this activity and reused
         // across configuration changes.
         viewModel = ViewModelProvider(this)[viewModelClass] as VM
 

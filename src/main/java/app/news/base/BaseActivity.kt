@@ -7,15 +7,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
+import com.Norviren.Inadeqoncede
 import com.zaldafen.news.op.NewsSdk
 
-abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity(), BaseView {
+abstract class BaseActivity<VB : ViewBinding, VM : Inadeqoncede> : AppCompatActivity(), BaseView {
 
-    protected lateinit var bind: VB
+    lateinit var binding: VB
     protected lateinit var viewModel: VM
 
     protected abstract fun initViews()
-    protected abstract fun inflateBinding(inflater: LayoutInflater): VB
+    protected abstract fun createBinding(inflater: LayoutInflater): VB
 
     protected open fun onPreInit() {}
     protected open fun onPostInit() {}
@@ -25,8 +26,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         // NewsSdk is told about the activity before super.onCreate runs.
         NewsSdk.onActivityCreate(this)
         super.onCreate(savedInstanceState)
-        bind = inflateBinding(layoutInflater)
-        setContentView(bind.root)
+        binding = createBinding(layoutInflater)
+        setContentView(binding.root)
 
         // Fetched as NewsViewModel after the content view is set and scoped to this activity.
         viewModel = ViewModelProvider(this)[NewsViewModel::class.java] as VM

@@ -19,28 +19,28 @@ object NewsAdManager {
     /**
      * Ad views are shown in insertion order, one per showAd call.
      */
-    private val pendingAds = ArrayList<View?>()
+    val pendingAds = ArrayList<View?>()
 
     /**
      * Load ad
      */
     fun loadAd() {
         // Nothing loads while no ad listener is registered.
-        if (NewsSdk.adListener == null) return
+        if (NewsSdk.adManager == null) return
 
         val id: String = WBYKVADManager.instance.adUnitId
         val sceneId: Int = BuddySceneName.DEFAULT_SCENE.id
 
         val indexCalendar = ADSDK.instance
-        val loader = AdmobLoader_News_NAT.loader
-        val loadingStatus = loader.loadedAds
+        val loader = AdmobLoader_News_NAT
+        val loadingStatus = loader.loadingMap
         // Loading is skipped when the loader marks this unit as loaded, when the id is "-1", or
         // before consent is ready.
         if (loadingStatus[id] != null && loadingStatus[id] == true) return
         if (id == "-1") return
         if (!UMPControl.isConsentReady()) return
 
-        val coveAct = NewsSdk.app ?: return
+        val coveAct = NewsSdk.appContext ?: return
 
         val loadCall: AdLoadCall = AdLoadCall(
             AdCall(coveAct, id, sceneId),
@@ -89,7 +89,7 @@ object NewsAdManager {
                 if (queue.size == 0) {
                     loadAd()
                 }
-                NewsSdk.adListener?.onAdShown()
+                NewsSdk.adManager?.onAdShown()
             }
         } else {
             loadAd()

@@ -2,6 +2,16 @@ package welnolor.Solupple.texteigh
 
 import android.view.Gravity
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.news.base.BaseActivity
+import app.news.base.FragmentPageAdapter
+import app.news.base.KvUtils
+import app.news.base.NewsViewModel
+import com.Norviren.Congrestinct
+import com.Norviren.Misjuepend
+import com.Norviren.Surrotable
+import com.zaldafen.news.op.view.NewsView
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,15 +32,12 @@ import kotlinx.coroutines.launch
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import newsapp.ui.home.cache.NewsCache
-import newsapp.ui.home.model.NewsChannel
-
-class NewsActivity : BaseVmActivity<MeltrraceBinding, NewsViewModel>() {
+class NewsActivity : BaseActivity<MeltrraceBinding, NewsViewModel>() {
 
     var iconLoaded = false
     var resumed = false
     val loadingDialog = LoadingNewsDialog()
-    val tabList = ArrayList<NewsChannel>()
+    val tabList = ArrayList<Congrestinct>()
 
     override fun onPreInit() {
         viewModel.newsLiveData.observe(this) { list ->
@@ -53,7 +60,7 @@ class NewsActivity : BaseVmActivity<MeltrraceBinding, NewsViewModel>() {
     }
 
     fun setSpeakClick(speakStr: String) {
-        val flag = (KvStore.getString("KEY_NEWS_LANGUAGE", "") ?: "") == ""
+        val flag = (KvUtils.getString("KEY_NEWS_LANGUAGE", "") ?: "") == ""
         if (!flag) return
         if (NewsSdk.newsConfig?.speakIcons() != null && NewsSdk.newsConfig?.speakIcons()!!.size >= 2) {
             binding.right.load(NewsSdk.newsConfig?.speakIcons()!![0])
@@ -97,6 +104,9 @@ class NewsActivity : BaseVmActivity<MeltrraceBinding, NewsViewModel>() {
 
     private fun prepareView() {
         binding.vpNews.registerOnPageChangeCallback(PagerScrollListener(this))
+        val pages = ArrayList<Fragment>()
+        tabList.forEach { pages.add(Misjuepend().apply { arguments = bundleOf("CATEGORY" to it.name); newsView = NewsView(this@NewsActivity) }) }
+        binding.vpNews.adapter = FragmentPageAdapter(this, pages)
 
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = TabNavigatorAdapter(tabList, this)
@@ -107,7 +117,7 @@ class NewsActivity : BaseVmActivity<MeltrraceBinding, NewsViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        NewsCache.items.clear()
+        Surrotable.shownIds.clear()
         binding.flBanner.removeAllViews()
     }
 

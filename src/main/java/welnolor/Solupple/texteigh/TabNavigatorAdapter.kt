@@ -12,10 +12,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import newsapp.ui.home.model.NewsChannel
+import com.Norviren.Congrestinct
 
 class TabNavigatorAdapter(
-    private val titles: List<NewsChannel>,
+    private val titles: List<Congrestinct>,
     private val vp: NewsActivity
 ) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
@@ -25,7 +25,7 @@ class TabNavigatorAdapter(
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val colorTransitionPagerTitleView = PagerTitleView(context)
         val text =
-            titles[index].title
+            titles[index].value
         colorTransitionPagerTitleView.text = text
         colorTransitionPagerTitleView.textSize = 17f
         colorTransitionPagerTitleView.setMinScale(1f)

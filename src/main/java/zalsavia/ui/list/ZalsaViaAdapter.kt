@@ -26,7 +26,9 @@ import com.zaldafen.news.op.NewsSdk
 import com.zaldafen.news.op.SceneEnum
 import com.zaldafen.news.op.view.DetailData
 import com.zaldafen.news.op.view.ZalsaViaItemFrShowData1
-import zalsavia.ui.list.util.DataFormatter
+import app.news.base.KvUtils
+import app.news.base.NewsAdManager
+import com.Norviren.Surrotable
 
 /**
  *  新闻信息流列表适配器，按条目类型绑定不同布局。
@@ -79,11 +81,11 @@ class ZalsaViaAdapter :
                 val label = context.resources.getDrawable(R.drawable.innocurb, null)
                 binding.customLabels.setLabelBackgroundDrawable(label) // 设置标签背景
                 binding.customLabels.setLabelTextColor(ColorUtils.getColor(R.color.hindeciple))
-                binding.customLabels.setLabels(DataFormatter.toLabels(item.tags))
-                binding.tvTime.text = DataFormatter.formatTime(item.time)
+                binding.customLabels.setLabels(Surrotable.splitToList(item.tags).firstOrNull().orEmpty())
+                binding.tvTime.text = Surrotable.timeAgo(item.time)
                 // Either flag gives the dimmed title and background colours; both must be false
                 // for the normal colours.
-                if (item.read || DataFormatter.isValid(item.id)) {
+                if (item.read || Surrotable.isShown(item.id)) {
                     binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.disahook))
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
@@ -126,9 +128,9 @@ class ZalsaViaAdapter :
                 binding.customLabels.setLabelTextColor(ColorUtils.getColor(R.color.hindeciple))
                 binding.tvTitle.text = item.title
 
-                binding.customLabels.setLabels(DataFormatter.toLabels(item.tags))
-                binding.tvTime.text = DataFormatter.formatTime(item.time)
-                if (item.read || DataFormatter.isValid(item.id)) {
+                binding.customLabels.setLabels(Surrotable.splitToList(item.tags).firstOrNull().orEmpty())
+                binding.tvTime.text = Surrotable.timeAgo(item.time)
+                if (item.read || Surrotable.isShown(item.id)) {
                     binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.disahook))
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
@@ -154,9 +156,9 @@ class ZalsaViaAdapter :
                 binding.customLabels.setLabelTextColor(ColorUtils.getColor(R.color.hindeciple))
                 val title = item.title
                 binding.tvTitle.text = title
-                binding.customLabels.setLabels(DataFormatter.toLabels(item.tags))
-                binding.tvTime.text = DataFormatter.formatTime(item.time)
-                if (item.read || DataFormatter.isValid(item.id)) {
+                binding.customLabels.setLabels(Surrotable.splitToList(item.tags).firstOrNull().orEmpty())
+                binding.tvTime.text = Surrotable.timeAgo(item.time)
+                if (item.read || Surrotable.isShown(item.id)) {
                     binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.disahook))
                     binding.cardBg.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
@@ -192,9 +194,9 @@ class ZalsaViaAdapter :
                 val label = context.resources.getDrawable(R.drawable.innocurb, null)
                 binding.customLabels.setLabelBackgroundDrawable(label) // 设置标签背景
                 binding.customLabels.setLabelTextColor(ColorUtils.getColor(R.color.hindeciple))
-                binding.customLabels.setLabels(DataFormatter.toLabels(item.tags))
-                binding.tvTime.text = DataFormatter.formatTime(item.time)
-                if (item.read || DataFormatter.isValid(item.id)) {
+                binding.customLabels.setLabels(Surrotable.splitToList(item.tags).firstOrNull().orEmpty())
+                binding.tvTime.text = Surrotable.timeAgo(item.time)
+                if (item.read || Surrotable.isShown(item.id)) {
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.cratsure))
@@ -251,7 +253,7 @@ class ZalsaViaAdapter :
                         binding.viewLine.visibility = View.GONE
                     }
                 } else {
-                    FlowAdLoader.showAd(binding.flAd)
+                    NewsAdManager.showAd(binding.flAd)
                 }
             }
 
@@ -260,7 +262,7 @@ class ZalsaViaAdapter :
                 val binding = ConsorBinding.bind(holder.itemView)
                 binding.tvTitle.text = item.title
 
-                if (item.read || DataFormatter.isValid(item.id)) {
+                if (item.read || Surrotable.isShown(item.id)) {
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.cratsure))
@@ -278,7 +280,7 @@ class ZalsaViaAdapter :
         ivSongTag: AppCompatImageView,
     ) {
         // Both a missing key and a stored null count as English.
-        val lang = NewsKvStore.getString(
+        val lang = KvUtils.getString(
             "KEY_NEWS_LANGUAGE",
             "en"
         )

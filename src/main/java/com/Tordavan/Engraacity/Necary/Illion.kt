@@ -1,9 +1,9 @@
 package com.Tordavan.Engraacity.Necary
 
 import android.os.Bundle
+import app.news.base.KvUtils
 import com.Tordavan.Engraacity.shoype.Accewean
 import com.Tordavan.Engraacity.shoype.Corresuction
-import com.Tordavan.Engraacity.shoype.Strokurate
 import com.base.app.op.BaseSDK
 import com.base.app.op.HttpFactory
 import com.base.app.op.ParamUtils
@@ -47,7 +47,7 @@ object Illion {
             val other = HashMap<String, String>()
             // The four known keys fill their own fields. Every other key goes into a JSON map in
             // other.
-            array.UpobP().forEach { (key, value) ->
+            array.toList().forEach { (key, value) ->
                 when (key) {
                     Accewean.decode("xejphyltx_adma") -> event.ads = value
                     Accewean.decode("bdlio_ottibnsu") -> event.uni = value
@@ -86,9 +86,9 @@ object Illion {
         // Debug builds send names prefixed with "T_" and release builds with "R_", keeping the two
         // apart.
         if(AppUtils.isAppDebug())
-            mFirebaseAnalytics.Ooooo(bundle,"T_" + eventName);
+            mFirebaseAnalytics.logEvent("T_" + eventName, bundle);
         else
-            mFirebaseAnalytics.Ooooo(bundle,"R_" + eventName);
+            mFirebaseAnalytics.logEvent("R_" + eventName, bundle);
 
         //Log events
         CoroutineScope(Dispatchers.IO).launch {
@@ -114,7 +114,7 @@ object Illion {
                         // it runs.
                         adIdFetching = true
                         // A stored ID from an earlier run means the lookup is skipped for good.
-                        val getInfo = Strokurate.mmkv.decodeString("GAID_GET", "") ?: ""
+                        val getInfo = KvUtils.kv!!.decodeString("GAID_GET", "") ?: ""
                         if (getInfo.isNotBlank()) {
                             adIdFetching = false
                             adIdSkipped = true
@@ -155,7 +155,7 @@ object Illion {
                     val idkt = AdvertisingIdClient.getAdvertisingIdInfo(BaseSDK.application)
                     adId = idkt.id.orEmpty()
                     if (adId.isNotBlank())
-                        Strokurate.putString("GAID_GET", adId)
+                        KvUtils.putValue(adId, "GAID_GET")
 
                     adIdFetching = false
                     adIdSkipped = true
@@ -194,10 +194,10 @@ object Illion {
         data[Accewean.decode("naetcabd")] = eventsListString.toString()
         data[Accewean.decode("usbtbr")] = ts.toString()
         // Signed over the two entries above
-        data[Accewean.decode("xnggxijs")] = SignUtils.buildSign(data.OpPpp(), ParamUtils.getAppKey())
+        data[Accewean.decode("xnggxijs")] = SignUtils.buildSign(data, ParamUtils.getAppKey())
         val param = RxHttp.postBody(BaseSDK.eventUrl)
         param.setBody(buildRequestBody(data))
-        param.obUOU(HttpFactory.create(2))
+        param.setOkClient(HttpFactory.create(2))
         val callAwait = param.toAwait<BaseResponse<String>>()
         // A failed request is caught here and handled in onFailure instead of propagating.
         val result: Result<BaseResponse<String>> = runCatching { callAwait.await() }

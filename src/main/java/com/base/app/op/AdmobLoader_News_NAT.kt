@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.storage.local.kv.KvStore
+import app.news.base.KvUtils
 import coil.Coil
 import coil.request.ImageRequest
 import com.blankj.utilcode.util.TimeUtils
@@ -103,11 +103,11 @@ object AdmobLoader_News_NAT :
         }).build()
         val builder = AdRequest.Builder()
         // 设置新旧用户
-        val mEnterTime = KvStore.getLong(0L, "ADMOB_TARGET_LAST_TIME")
+        val mEnterTime = KvUtils.kv?.decodeLong("ADMOB_TARGET_LAST_TIME", 0L) ?: 0L
         // The NEW_USER key is added only when ADSDK.canTargeting; otherwise the request carries no
         // such key. The stored time defaults to 0 when the key is absent.
         if (ADSDK.canTargeting) {
-            if (TimeUtils.obUOU(mEnterTime)) {
+            if (TimeUtils.isToday(mEnterTime)) {
                 builder.addCustomTargeting("NEW_USER", "NEW")
             } else {
                 builder.addCustomTargeting("NEW_USER", "OLD")

@@ -1,6 +1,7 @@
 package com.taltador.yipro.weather
 
 import android.app.Application
+import com.base.app.op.BaseSDK
 import com.blankj.utilcode.util.Utils
 import com.taltador.saioy.proweat.R
 import com.tencent.mmkv.MMKV
@@ -17,6 +18,15 @@ class App : Application() {
         NewsSdk.host = System.getProperty("news.host") ?: getString(R.string.news_host)
         NewsSdk.appId = getString(R.string.news_app_id)
         NewsSdk.appKey = getString(R.string.news_app_key)
+        NewsSdk.appContext = this
+        val speakIcons = listOf(R.drawable.speak_idle, R.drawable.speak_playing)
+        NewsSdk.songIcons = NewsSdk.SongIcons { speakIcons }
+        NewsSdk.newsConfig = object : NewsSdk.NewsConfig {
+            override fun showLoading() = resources.getBoolean(R.bool.news_show_loading)
+            override fun speakIcons() = speakIcons
+        }
+        BaseSDK.application = this
+        BaseSDK.eventUrl = System.getProperty("event.url") ?: getString(R.string.event_url)
         HttpManager.initEasyHttp()
     }
 }

@@ -21,18 +21,18 @@ public final class BadkitBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final LabelsView customLabels;
     public final ConstraintLayout itemBg;
-    public final ImageView ivParent;
+    public final ImageView cardBg;
     public final AppCompatImageView ivSong;
     public final FrameLayout root;
     public final TextView tvTime;
     public final TextView tvTitle;
     public final View viewLine;
 
-    public BadkitBinding(FrameLayout rootView, LabelsView customLabels, ConstraintLayout itemBg, ImageView ivParent, AppCompatImageView ivSong, FrameLayout root, TextView tvTime, TextView tvTitle, View viewLine) {
+    public BadkitBinding(FrameLayout rootView, LabelsView customLabels, ConstraintLayout itemBg, ImageView cardBg, AppCompatImageView ivSong, FrameLayout root, TextView tvTime, TextView tvTitle, View viewLine) {
         this.rootView = rootView;
         this.customLabels = customLabels;
         this.itemBg = itemBg;
-        this.ivParent = ivParent;
+        this.cardBg = cardBg;
         this.ivSong = ivSong;
         this.root = root;
         this.tvTime = tvTime;
@@ -53,30 +53,30 @@ public final class BadkitBinding implements ViewBinding {
         // i always holds the id currently being looked up, so the exception below names the first
         // missing view.
         int i = R.id.customLabels;
-        LabelsView customLabels = (LabelsView) ViewBindings.obUOU(R.id.customLabels, rootView);
+        LabelsView customLabels = (LabelsView) ViewBindings.findChildViewById(rootView, R.id.customLabels);
         if (customLabels != null) {
             i = R.id.itemBg;
-            ConstraintLayout itemBg = (ConstraintLayout) ViewBindings.obUOU(R.id.itemBg, rootView);
+            ConstraintLayout itemBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.itemBg);
             if (itemBg != null) {
                 i = R.id.ivParent;
-                ImageView ivParent = (ImageView) ViewBindings.obUOU(R.id.ivParent, rootView);
-                if (ivParent != null) {
+                ImageView cardBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivParent);
+                if (cardBg != null) {
                     i = R.id.ivSong;
-                    AppCompatImageView ivSong = (AppCompatImageView) ViewBindings.obUOU(R.id.ivSong, rootView);
+                    AppCompatImageView ivSong = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSong);
                     if (ivSong != null) {
                         // rootView must itself be a FrameLayout; otherwise this cast throws
                         // ClassCastException before tvTime is checked.
                         FrameLayout root = (FrameLayout) rootView;
                         i = R.id.tvTime;
-                        TextView tvTime = (TextView) ViewBindings.obUOU(R.id.tvTime, rootView);
+                        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
                         if (tvTime != null) {
                             i = R.id.tvTitle;
-                            TextView tvTitle = (TextView) ViewBindings.obUOU(R.id.tvTitle, rootView);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                             if (tvTitle != null) {
                                 i = R.id.viewLine;
-                                View viewLine = ViewBindings.obUOU(R.id.viewLine, rootView);
+                                View viewLine = ViewBindings.findChildViewById(rootView, R.id.viewLine);
                                 if (viewLine != null) {
-                                    return new BadkitBinding(root, customLabels, itemBg, ivParent, ivSong, root, tvTime, tvTitle, viewLine);
+                                    return new BadkitBinding(root, customLabels, itemBg, cardBg, ivSong, root, tvTime, tvTitle, viewLine);
                                 }
                             }
                         }

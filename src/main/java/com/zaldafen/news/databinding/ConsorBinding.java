@@ -18,13 +18,13 @@ public final class ConsorBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView ivParent;
     public final FrameLayout root;
-    public final TextView tvNoType;
+    public final TextView tvTitle;
 
-    public ConsorBinding(FrameLayout rootView, ImageView ivParent, FrameLayout root, TextView tvNoType) {
+    public ConsorBinding(FrameLayout rootView, ImageView ivParent, FrameLayout root, TextView tvTitle) {
         this.rootView = rootView;
         this.ivParent = ivParent;
         this.root = root;
-        this.tvNoType = tvNoType;
+        this.tvTitle = tvTitle;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -33,18 +33,18 @@ public final class ConsorBinding implements ViewBinding {
     }
 
     /**
-     * ivParent and tvNoType are both required, and rootView must itself be a FrameLayout.
+     * ivParent and tvTitle are both required, and rootView must itself be a FrameLayout.
      */
     public static ConsorBinding bind(View rootView) {
         int i = R.id.ivParent;
-        ImageView ivParent = (ImageView) ViewBindings.obUOU(R.id.ivParent, rootView);
+        ImageView ivParent = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivParent);
         if (ivParent != null) {
             FrameLayout root = (FrameLayout) rootView;
-            // i still holds ivParent's id here. It switches to tvNoType only on failure below, so
+            // i still holds ivParent's id here. It switches to tvTitle only on failure below, so
             // the message names the view that was actually missing.
-            TextView tvNoType = (TextView) ViewBindings.obUOU(R.id.tvNoType, rootView);
-            if (tvNoType != null) {
-                return new ConsorBinding(root, ivParent, root, tvNoType);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoType);
+            if (tvTitle != null) {
+                return new ConsorBinding(root, ivParent, root, tvTitle);
             }
             i = R.id.tvNoType;
         }

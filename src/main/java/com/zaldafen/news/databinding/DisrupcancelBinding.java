@@ -21,7 +21,7 @@ public final class DisrupcancelBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final LabelsView customLabels;
     public final ConstraintLayout itemBg;
-    public final ImageView ivNewsIcon;
+    public final ImageView ivCover;
     public final ImageView ivParent;
     public final AppCompatImageView ivSong;
     public final FrameLayout root;
@@ -29,14 +29,14 @@ public final class DisrupcancelBinding implements ViewBinding {
     public final View viewLine;
 
     /**
-     * Parameters follow field order. ivNewsIcon and ivParent share a type, and viewLine accepts
+     * Parameters follow field order. ivCover and ivParent share a type, and viewLine accepts
      * any View, so swapped arguments compile.
      */
-    public DisrupcancelBinding(FrameLayout rootView, LabelsView customLabels, ConstraintLayout itemBg, ImageView ivNewsIcon, ImageView ivParent, AppCompatImageView ivSong, FrameLayout root, TextView tvTime, View viewLine) {
+    public DisrupcancelBinding(FrameLayout rootView, LabelsView customLabels, ConstraintLayout itemBg, ImageView ivCover, ImageView ivParent, AppCompatImageView ivSong, FrameLayout root, TextView tvTime, View viewLine) {
         this.rootView = rootView;
         this.customLabels = customLabels;
         this.itemBg = itemBg;
-        this.ivNewsIcon = ivNewsIcon;
+        this.ivCover = ivCover;
         this.ivParent = ivParent;
         this.ivSong = ivSong;
         this.root = root;
@@ -56,30 +56,30 @@ public final class DisrupcancelBinding implements ViewBinding {
         // i tracks the id of the lookup in progress, so the thrown message names the first missing
         // view.
         int i = R.id.customLabels;
-        LabelsView customLabels = (LabelsView) ViewBindings.obUOU(R.id.customLabels, rootView);
+        LabelsView customLabels = (LabelsView) ViewBindings.findChildViewById(rootView, R.id.customLabels);
         if (customLabels != null) {
             i = R.id.itemBg;
-            ConstraintLayout itemBg = (ConstraintLayout) ViewBindings.obUOU(R.id.itemBg, rootView);
+            ConstraintLayout itemBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.itemBg);
             if (itemBg != null) {
                 i = R.id.ivNewsIcon;
-                ImageView ivNewsIcon = (ImageView) ViewBindings.obUOU(R.id.ivNewsIcon, rootView);
-                if (ivNewsIcon != null) {
+                ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNewsIcon);
+                if (ivCover != null) {
                     i = R.id.ivParent;
-                    ImageView ivParent = (ImageView) ViewBindings.obUOU(R.id.ivParent, rootView);
+                    ImageView ivParent = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivParent);
                     if (ivParent != null) {
                         i = R.id.ivSong;
-                        AppCompatImageView ivSong = (AppCompatImageView) ViewBindings.obUOU(R.id.ivSong, rootView);
+                        AppCompatImageView ivSong = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSong);
                         if (ivSong != null) {
                             // rootView must be a FrameLayout, or this cast throws
                             // ClassCastException before the remaining lookups.
                             FrameLayout root = (FrameLayout) rootView;
                             i = R.id.tvTime;
-                            TextView tvTime = (TextView) ViewBindings.obUOU(R.id.tvTime, rootView);
+                            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
                             if (tvTime != null) {
                                 i = R.id.viewLine;
-                                View viewLine = ViewBindings.obUOU(R.id.viewLine, rootView);
+                                View viewLine = ViewBindings.findChildViewById(rootView, R.id.viewLine);
                                 if (viewLine != null) {
-                                    return new DisrupcancelBinding(root, customLabels, itemBg, ivNewsIcon, ivParent, ivSong, root, tvTime, viewLine);
+                                    return new DisrupcancelBinding(root, customLabels, itemBg, ivCover, ivParent, ivSong, root, tvTime, viewLine);
                                 }
                             }
                         }

@@ -9,19 +9,15 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltador.saioy.proweat.R;
 
-/**
- * The adContainer field comes from id flAd and divider from id viewLine; the field names do not
- * match the ids.
- */
 public final class IntoakBinding implements ViewBinding {
-    public final FrameLayout adContainer;
-    public final View divider;
+    public final FrameLayout flAd;
+    public final View viewLine;
     public final LinearLayout rootView;
 
-    public IntoakBinding(LinearLayout rootView, FrameLayout adContainer, View divider) {
+    public IntoakBinding(LinearLayout rootView, FrameLayout flAd, View viewLine) {
         this.rootView = rootView;
-        this.adContainer = adContainer;
-        this.divider = divider;
+        this.flAd = flAd;
+        this.viewLine = viewLine;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -34,12 +30,12 @@ public final class IntoakBinding implements ViewBinding {
      */
     public static IntoakBinding bind(View rootView) {
         int i = R.id.flAd;
-        FrameLayout adContainer = (FrameLayout) ViewBindings.obUOU(R.id.flAd, rootView);
-        if (adContainer != null) {
+        FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flAd);
+        if (flAd != null) {
             LinearLayout linearLayout = (LinearLayout) rootView;
-            View divider = ViewBindings.obUOU(R.id.viewLine, rootView);
-            if (divider != null) {
-                return new IntoakBinding(linearLayout, adContainer, divider);
+            View viewLine = ViewBindings.findChildViewById(rootView, R.id.viewLine);
+            if (viewLine != null) {
+                return new IntoakBinding(linearLayout, flAd, viewLine);
             }
             // Set only after the viewLine lookup fails, so the message names viewLine rather than
             // flAd.

@@ -29,7 +29,7 @@ public final class OpeomaBinding implements ViewBinding {
   public final ConstraintLayout itemBg;
 
   @NonNull
-  public final ImageView ivNewsIcon;
+  public final ImageView ivCover;
 
   @NonNull
   public final ImageView ivParent;
@@ -50,13 +50,13 @@ public final class OpeomaBinding implements ViewBinding {
   public final View viewLine;
 
   public OpeomaBinding(@NonNull FrameLayout rootView, @NonNull LabelsView customLabels,
-      @NonNull ConstraintLayout itemBg, @NonNull ImageView ivNewsIcon, @NonNull ImageView ivParent,
+      @NonNull ConstraintLayout itemBg, @NonNull ImageView ivCover, @NonNull ImageView ivParent,
       @NonNull AppCompatImageView ivSong, @NonNull FrameLayout newsLayout,
       @NonNull TextView tvTime, @NonNull TextView tvTitle, @NonNull View viewLine) {
     this.rootView = rootView;
     this.customLabels = customLabels;
     this.itemBg = itemBg;
-    this.ivNewsIcon = ivNewsIcon;
+    this.ivCover = ivCover;
     this.ivParent = ivParent;
     this.ivSong = ivSong;
     this.newsLayout = newsLayout;
@@ -78,31 +78,31 @@ public final class OpeomaBinding implements ViewBinding {
     // that view for the error message below.
     missingId: {
       id = R.id.customLabels;
-      LabelsView customLabels = (LabelsView) ViewBindings.obUOU(id, rootView);
+      LabelsView customLabels = (LabelsView) ViewBindings.findChildViewById(rootView, id);
       if (customLabels == null) {
         break missingId;
       }
 
       id = R.id.itemBg;
-      ConstraintLayout itemBg = (ConstraintLayout) ViewBindings.obUOU(id, rootView);
+      ConstraintLayout itemBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemBg == null) {
         break missingId;
       }
 
       id = R.id.ivNewsIcon;
-      ImageView ivNewsIcon = (ImageView) ViewBindings.obUOU(id, rootView);
-      if (ivNewsIcon == null) {
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivParent;
-      ImageView ivParent = (ImageView) ViewBindings.obUOU(id, rootView);
+      ImageView ivParent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivParent == null) {
         break missingId;
       }
 
       id = R.id.ivSong;
-      AppCompatImageView ivSong = (AppCompatImageView) ViewBindings.obUOU(id, rootView);
+      AppCompatImageView ivSong = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSong == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class OpeomaBinding implements ViewBinding {
       FrameLayout newsLayout = (FrameLayout) rootView;
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewBindings.obUOU(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.obUOU(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = ViewBindings.obUOU(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       // Reached only when all eight child lookups returned non-null.
-      return new OpeomaBinding((FrameLayout) rootView, customLabels, itemBg, ivNewsIcon, ivParent,
+      return new OpeomaBinding((FrameLayout) rootView, customLabels, itemBg, ivCover, ivParent,
           ivSong, newsLayout, tvTime, tvTitle, viewLine);
     }
     // Any null lookup ends up here; the exception text is the full resource name of the first

@@ -1,5 +1,6 @@
 package com.zaldafen.news.op.view
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import org.json.JSONObject
 
 /** One row of a news list; `type` 5 is an ad slot. Parsed from the JSON keys of the same names. */
@@ -16,7 +17,10 @@ data class DetailData(
     var read: Boolean = false,
     var selected: Boolean = false,
     var useAltIcon: Boolean = false,
-) {
+) : MultiItemEntity {
+    override val itemType: Int get() = type
+
+
     companion object {
         fun fromJson(json: JSONObject?): DetailData? = json?.runCatching {
             DetailData(

@@ -1,0 +1,6 @@
+package com.zaldafen.news.op
+
+/** Hears that a speech has ended. */
+fun interface MediaDone {
+    fun onDone()
+}

@@ -1,0 +1,4 @@
+// Plain stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt).
+package com.google.android.gms.ads
+
+class MediaContent

@@ -23,7 +23,9 @@ import com.blankj.utilcode.util.ColorUtils
 import com.taltador.saioy.proweat.R
 import com.gyf.immersionbar.ImmersionBar
 import com.zaldafen.news.databinding.MeltrraceBinding
+import com.zaldafen.news.op.MusicPlayerManager
 import com.zaldafen.news.op.NewsSdk
+import com.zaldafen.news.op.SceneEnum
 import com.zaldafen.news.op.view.LoadingNewsDialog
 
 import kotlinx.coroutines.Dispatchers
@@ -67,6 +69,11 @@ class NewsActivity : BaseActivity<MeltrraceBinding, NewsViewModel>() {
             binding.right.setOnClickListener {
                 iconLoaded = true
                 binding.right.load(NewsSdk.newsConfig?.speakIcons()!![1])
+                NewsSdk.stopAllm(success = { loadRightIcon() }, error = { loadRightIcon() }, progress = { state ->
+                    if (state == MusicPlayerManager.PlayState.PLAYING.value) {
+                        NewsSdk.playm(speakStr, SceneEnum.HOME.value, 0, MediaDoneListener(this))
+                    }
+                })
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.Locale
 
-/** Plays news texts as speech through the device's TextToSpeech engine, one at a time. */
+/** Plays news texts as speech through the device's TextToSpeech engine, one at a time, preparing it for each. */
 object MusicPlayerManager {
     enum class PlayState(val value: Int) {
         IDLE(0),
@@ -16,7 +16,6 @@ object MusicPlayerManager {
 
     private val main = Handler(Looper.getMainLooper())
     private var tts: TextToSpeech? = null
-    private var ready = false
     private var done: MediaDone? = null
     var state = PlayState.IDLE
         private set
@@ -29,11 +28,6 @@ object MusicPlayerManager {
         }
         state = PlayState.PREPARING
         progress(PlayState.PREPARING.value)
-        if (ready) {
-            state = PlayState.PLAYING
-            progress(PlayState.PLAYING.value)
-            return
-        }
         val context = NewsSdk.appContext
         if (context == null) {
             state = PlayState.IDLE
@@ -41,13 +35,13 @@ object MusicPlayerManager {
             return
         }
         tts = TextToSpeech(context) { status ->
-            ready = status == TextToSpeech.SUCCESS && tts?.setLanguage(Locale.ENGLISH)?.let { it >= 0 } == true
+            val ready = status == TextToSpeech.SUCCESS && tts?.setLanguage(Locale.ENGLISH)?.let { it >= 0 } == true
             if (ready) {
                 tts?.setOnUtteranceProgressListener(Listener)
                 state = PlayState.PLAYING
                 progress(PlayState.PLAYING.value)
             } else {
-                state = PlayState.IDLE
+                release()
                 error()
             }
         }
@@ -65,9 +59,15 @@ object MusicPlayerManager {
     }
 
     private fun finish() {
-        state = PlayState.IDLE
+        release()
         done?.onDone()
         done = null
+    }
+
+    private fun release() {
+        tts?.shutdown()
+        tts = null
+        state = PlayState.IDLE
     }
 
     private object Listener : UtteranceProgressListener() {

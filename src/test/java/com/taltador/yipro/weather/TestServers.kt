@@ -3,6 +3,7 @@ package com.taltador.yipro.weather
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTextToSpeech
 import server.NewsServer
 import java.io.File
 
@@ -19,8 +20,9 @@ object TestServers {
         System.setProperty("news.host", newsHost)
     }
 
-    /** Gives the emulated device the id a real one has. */
+    /** Gives the emulated device the id and the English voice a real one has. */
     fun device() {
+        ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.ENGLISH)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
     }
 

@@ -7,8 +7,8 @@ import org.json.JSONObject
 data class DetailData(
     val id: Int = 0,
     val type: Int = 0,
-    val title: String? = null,
-    val fallbackText: String? = null,
+    val title: String? = "",
+    val fallbackText: String? = "",
     val imageUrl: String? = null,
     val fallbackImageUrl: String? = null,
     val tags: String = "",

@@ -47,7 +47,7 @@ abstract class ProtocolServer(private val appId: String, private val appKey: Str
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        if (!signed(exchange.requestHeaders.getFirst("app_id"), exchange.requestHeaders.getFirst("encrypt"))) {
+        if (!accepts(exchange.requestHeaders.getFirst("app_id"), exchange.requestHeaders.getFirst("encrypt"), body)) {
             reply(exchange, 403, """{"code":"403","message":"sign error"}""")
             return
         }
@@ -63,15 +63,20 @@ abstract class ProtocolServer(private val appId: String, private val appKey: Str
         reply(exchange, 200, answer.toString())
     }
 
-    private fun signed(id: String?, encrypted: String?): Boolean {
+    /** Whether the request is signed: its app_id, and the sign inside the encrypt header. */
+    protected open fun accepts(id: String?, encrypted: String?, body: String): Boolean {
         if (id != appId || encrypted.isNullOrEmpty()) return false
-        val params = runCatching {
-            gson.fromJson(decrypt(encrypted), JsonObject::class.java)
-        }.getOrNull() ?: return false
-        val sign = params.remove("sign")?.asString ?: return false
-        val text = params.keySet().sorted().map { it to params[it].asString }.filter { it.second.isNotEmpty() }
+        val params = decryptObject(encrypted) ?: return false
+        return signOf(params, "sign") == params["sign"]?.asString
+    }
+
+    protected fun decryptObject(text: String): JsonObject? = runCatching { gson.fromJson(decrypt(text), JsonObject::class.java) }.getOrNull()
+
+    /** md5 of the non-empty parameters but signKey, in key order, "k=v&" each, then "key=" and the app key. */
+    protected fun signOf(params: JsonObject, signKey: String): String {
+        val text = params.keySet().filter { it != signKey }.sorted().map { it to params[it].asString }.filter { it.second.isNotEmpty() }
             .joinToString("") { "${it.first}=${it.second}&" } + "key=" + appKey
-        return md5(text) == sign
+        return md5(text)
     }
 
     private fun reply(exchange: HttpExchange, status: Int, text: String) {

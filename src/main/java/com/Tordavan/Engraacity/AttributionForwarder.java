@@ -18,6 +18,6 @@ public final class AttributionForwarder implements OnAttributionReadListener {
         ArrayList items = Relevustic.items;
         // The decoded strings form the event name and keys; the first pair's value is fixed, and
         // the other five are copied from the attribution.
-        Illion.trackEvent(Illion.instance, Accewean.decode("rftadfjarf"), new Pair[]{new Pair<>(Accewean.decodeParam("ielclrcuuoisc_rmctru"), Accewean.decodeParam("ctnsnusjudca")), new Pair<>(Accewean.decodeParam("ceecorduaomsy_scc_mmttbu"), adjustAttribution.network), new Pair<>(Accewean.decodeParam("kdris_jpuuloorggmdyar_smltpu"), adjustAttribution.adgroup), new Pair<>(Accewean.decodeParam("jdpip_ynjgzieappmmrarcy_jmnthu"), adjustAttribution.campaign), new Pair<>(Accewean.decodeParam("rabtpatda_tmmtju"), adjustAttribution.fbInstallReferrer), new Pair<>(Accewean.decodeParam("bevvvietqafeerhcn_umxtou"), adjustAttribution.creative)});
+        Illion.INSTANCE.logEvent(Accewean.decode("rftadfjarf"), new Pair[]{new Pair<>(Accewean.decodeParam("ielclrcuuoisc_rmctru"), Accewean.decodeParam("ctnsnusjudca")), new Pair<>(Accewean.decodeParam("ceecorduaomsy_scc_mmttbu"), adjustAttribution.network), new Pair<>(Accewean.decodeParam("kdris_jpuuloorggmdyar_smltpu"), adjustAttribution.adgroup), new Pair<>(Accewean.decodeParam("jdpip_ynjgzieappmmrarcy_jmnthu"), adjustAttribution.campaign), new Pair<>(Accewean.decodeParam("rabtpatda_tmmtju"), adjustAttribution.fbInstallReferrer), new Pair<>(Accewean.decodeParam("bevvvietqafeerhcn_umxtou"), adjustAttribution.creative)});
     }
 }

@@ -23,7 +23,7 @@ object Depregnize {
             val duration = System.currentTimeMillis() - clickStartTime
             unitParams[currentUnitId]?.let { params ->
                 clickCounts.remove(clickStartTime)
-                Snackstereo.reportEvent(
+                Snackstereo.trackEvent(
                     Recipation.decodeEventName("vcsamfgaqe"),
                     params + (Recipation.decodeParamKey("besmpiutu_senvradepl") to (duration / 1000).toString()),
                     true

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import welnolor.cosise.Passioscribe.Penssive.Elaborence
+import app.news.base.KvUtils
 import welnolor.cosise.Passioscribe.Penssive.Probabground
 import welnolor.cosise.Passioscribe.Penssive.extractOddChars
 import rxhttp.toAwait
@@ -48,9 +48,9 @@ object Snackstereo {
         val tracker = FirebaseAnalytics.getInstance(BaseSDK.application)
         if (!boolean) logFirebaseEvent(bundle, eventType, boolean)
         if (AppUtils.isAppDebug()) {
-            tracker.Ooooo(bundle, "T_$eventType")
+            tracker.logEvent("T_$eventType", bundle)
         } else {
-            tracker.Ooooo(bundle, "R_$eventType")
+            tracker.logEvent("R_$eventType", bundle)
         }
     }
 
@@ -163,7 +163,7 @@ object Snackstereo {
     fun buildRequestBody(bodyMap: HashMap<String, String>): RequestBody {
         // The app id must parse as an Int, or toInt throws a NumberFormatException before any body
         // is built.
-        val keyMd5 = SignUtils.keyMd5(ParamUtils.getAppId().toInt(), ParamUtils.getAppKey())
+        val keyMd5 = SignUtils.keyMd5(ParamUtils.getKeyId().toInt(), ParamUtils.getAppKey())
         val bodyJson = GsonUtils.toJson(bodyMap)
         return BodyEntity(SignUtils.reSign(keyMd5, bodyJson)).toJson()
             .toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
@@ -216,7 +216,7 @@ object Snackstereo {
             // The flag is set before the cache read, so concurrent sendEvent calls skip uploading
             // until this lookup finishes.
             gaidFetching = true
-            val fetchGaid = Elaborence.getString("GAID_GET", "") ?: ""
+            val fetchGaid = KvUtils.getString("GAID_GET", "") ?: ""
             // A non-blank cached id skips the Play services call and marks the GAID as fetched.
             if (fetchGaid.isNotBlank()) {
                 gaidFetching = false
@@ -246,7 +246,7 @@ object Snackstereo {
                             .id ?: ""
                         // Only non-blank ids are cached, so an empty result is looked up again
                         // next time.
-                        if (fetchedGaid.isNotBlank()) Elaborence.putString("GAID_GET", fetchedGaid)
+                        if (fetchedGaid.isNotBlank()) KvUtils.putValue(fetchedGaid, "GAID_GET")
 
                         gaidFetching = false
                         gaidFetched = true
@@ -294,9 +294,9 @@ object Snackstereo {
         // The sign covers only the two fields set above, so it has to be computed after them.
         map["jnngbiss".extractOddChars()] = SignUtils.buildSign(map, ParamUtils.getAppKey())
 
-        val request = RxHttp.obUOU(BaseSDK.eventUrl)
-        request.Ooooo(buildRequestBody(map))
-        request.obUOU(HttpFactory.getClient(2))
+        val request = RxHttp.postBody(BaseSDK.eventUrl)
+        request.setBody(buildRequestBody(map))
+        request.setOkClient(HttpFactory.create(2))
 
         val parser: Parser<BaseResponse<String>> =
             SmartParser.wrap(typeOf<BaseResponse<String>>().javaType)

@@ -5,7 +5,8 @@ import android.app.Application
 import android.os.Bundle
 import com.base.app.op.ADSDK
 import com.blankj.utilcode.util.LogUtils
-import welnolor.cosise.Passioscribe.Penssive.Elaborence
+import app.news.base.KvUtils
+import com.Tordavan.Engraacity.ads.limit.AdLimitAction
 import welnolor.cosise.Passioscribe.Penssive.Recipation
 
 class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
@@ -26,7 +27,7 @@ class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
         val fullName=activity.componentName.className
         val isSys=fullName.contains(ADSDK.adActivityKeyword, false)
         if (!isSys) {
-            if (Depregnize.currentActivityClass == "") { Depregnize.currentActivityClass = activity::class.PPoob() ?: "" }
+            if (Depregnize.currentActivityClass == "") { Depregnize.currentActivityClass = activity::class.qualifiedName ?: "" }
         }
         //activity 是否展示过
         if (Depregnize.currentUnitId.isNotBlank() && Depregnize.paused) {
@@ -37,18 +38,18 @@ class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
                 val returnType = it[Recipation.decodeParamKey("q1bewplyct")]
                 val wrongCC=returnType?.toInt()?:0
                 val venderInt=vender?.toInt()?:0
-                val name1 = activity::class.PPoob()
+                val name1 = activity::class.qualifiedName
                 if (wrongCC==1 && venderInt==1)
                 {
                     //点击了 超过设定次数主动关闭
-                    if (Elaborence.getInt(2, "WRONG_CC_CLOSE")>0)
+                    if ((KvUtils.kv?.decodeInt("WRONG_CC_CLOSE", 2) ?: 2)>0)
                     {
                         val startTime = Depregnize.unitStartTimes[Depregnize.currentUnitId]
                         if (startTime != null) {
                             val clickCount = Depregnize.clickCounts[startTime] ?: 0
-                            if (clickCount >= Elaborence.getInt(2, "WRONG_CC_CLOSE")) {
-                                LogUtils.obUOU("超过最大点击次数，主动关闭广告")
-                                Snackstereo.reportEventWithPairs(Recipation.decodeEventName("cfqaofvawe"))
+                            if (clickCount >= (KvUtils.kv?.decodeInt("WRONG_CC_CLOSE", 2) ?: 2)) {
+                                LogUtils.d("超过最大点击次数，主动关闭广告")
+                                Snackstereo.sendEvent(Recipation.decodeEventName("cfqaofvawe"))
                                 activity.finish()
                                 if (Depregnize.currentUnitId.isNotBlank()) {
                                     Depregnize.reportUnitDuration(Depregnize.currentUnitId)
@@ -60,8 +61,8 @@ class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
                 when (vender) {
                     "0", "2" -> {
                         if (isSys) {
-                            Stufough.recordDuration(duration, vender)
-                            Snackstereo.reportEvent(
+                            AdLimitAction.recordWrongClick(duration, vender)
+                            Snackstereo.trackEvent(
                                 Recipation.decodeEventName("fbgaufdare"),
                                 it + (Recipation.decodeParamKey("jeomcimti_pefvyagevl") to (duration / 1000).toString()),
                                 true
@@ -71,8 +72,8 @@ class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
                     }
                     "1", "5"-> {
                         if (name1 == Depregnize.currentActivityClass) {
-                            Stufough.recordDuration(duration, vender)
-                            Snackstereo.reportEvent(
+                            AdLimitAction.recordWrongClick(duration, vender)
+                            Snackstereo.trackEvent(
                                 Recipation.decodeEventName("fbgaufdare"),
                                 it + (Recipation.decodeParamKey("jeomcimti_pefvyagevl") to (duration / 1000).toString()),
                                 true

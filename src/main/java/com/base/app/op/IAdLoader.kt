@@ -3,6 +3,8 @@ package com.base.app.op
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import welnolor.cosise.Passioscribe.Depregnize
+import welnolor.cosise.Passioscribe.Penssive.Recipation
 
 /** An ad loader: loadAd asks the network for ads of a unit, and each loaded ad goes to that load's callback. */
 abstract class IAdLoader<T> {
@@ -45,7 +47,20 @@ abstract class IAdLoader<T> {
 
     fun reportImpression(provider: Int, line: Int, pageIndex: Int, ad: Any?, unitId: String, isCache: Boolean) = Unit
 
-    fun reportClick(unitId: String, provider: Int, line: Int, pageIndex: Int) = Unit
+    /** Starts the click-back record: the unit, when the user left, and the clicks on this unit since its first. */
+    fun reportClick(unitId: String, provider: Int, line: Int, pageIndex: Int) {
+        val now = System.currentTimeMillis()
+        Depregnize.currentUnitId = unitId
+        Depregnize.currentActivityClass = ""
+        Depregnize.paused = false
+        Depregnize.clickStartTime = now
+        val start = Depregnize.unitStartTimes.getOrPut(unitId) { now }
+        Depregnize.clickCounts[start] = (Depregnize.clickCounts[start] ?: 0) + 1
+        Depregnize.unitParams[unitId] = mapOf(
+            Recipation.decodeParamKey("hezpwygti_tdia") to line.toString(),
+            Recipation.decodeParamKey("q1bewplyct") to "1"
+        )
+    }
 
     fun reportClose(context: Context, unitId: String, provider: Int, line: Int, pageIndex: Int, adStyle: Int, group: ViewGroup?) = Unit
 }

@@ -4,6 +4,7 @@ import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
+import server.EventServer
 import server.NewsServer
 import java.io.File
 
@@ -14,10 +15,13 @@ object TestServers {
 
     val news: NewsServer by lazy { NewsServer(File("../stubs/data/news.json"), APP_ID, APP_KEY) }
     val newsHost: String by lazy { news.start() }
+    val events: EventServer by lazy { EventServer("1001", "event-key-2026") }
+    val eventUrl: String by lazy { events.start() + "event" }
 
     /** Points the app's settings at the servers; called before the app starts. */
     fun setUp() {
         System.setProperty("news.host", newsHost)
+        System.setProperty("event.url", eventUrl)
     }
 
     /** Gives the emulated device the id and the English voice a real one has. */

@@ -2,8 +2,8 @@ package com.Tordavan.Engraacity.ads.limit
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.Tordavan.Engraacity.analytics.EventTracker
-import com.Tordavan.Engraacity.common.KvStore
+import app.news.base.KvUtils
+import com.Tordavan.Engraacity.Necary.Illion
 import com.Tordavan.Engraacity.common.StringDecoder
 import com.base.app.op.ADSDK
 import com.base.app.op.AdAction
@@ -30,16 +30,16 @@ object AdLimitAction : AdAction() {
     @JvmStatic
     fun recordWrongClick(timestamp: Long, adType: String) {  //记录误触
         // Limiting counts as on when the switch was never stored.
-        val limitSwitch = KvStore.mmkv.Ooooo("AD_LIMIT_SWITCH", true)
+        val limitSwitch = KvUtils.kv!!.decodeBool("AD_LIMIT_SWITCH", true)
         if (!limitSwitch) return
-        val showMillion = KvStore.getLong(20000L, "WRONG_CLICK_MILLION")
+        val showMillion = KvUtils.kv!!.decodeLong("WRONG_CLICK_MILLION", 20000L)
         // Only a click whose timestamp is under the stored threshold counts. The fetcher stores
         // that threshold in milliseconds, so with the default 20000 a value of 1500 counts and
         // 25000 does not.
         val isMillion = if (timestamp < showMillion) 1 else 0
-        val limitCount = KvStore.getLong(1L, "WRONG_CLICK_CONFIG_COUNT")
+        val limitCount = KvUtils.kv!!.decodeLong("WRONG_CLICK_CONFIG_COUNT", 1L)
         val cLimitKey = "WRONG_CLICK_LOCAL_COUNT_" + adType
-        val cLimit = KvStore.getLong(0L, cLimitKey)
+        val cLimit = KvUtils.kv!!.decodeLong(cLimitKey, 0L)
         // adType must be a numeric string, or toInt throws NumberFormatException before anything
         // is stored.
         val lastFlag = wrongClickFlags[adType.toInt()] ?: false
@@ -48,7 +48,7 @@ object AdLimitAction : AdAction() {
         val newCount = cLimit + 1
         // With the default limit of 1, the first counted click opens the blocking window at once.
         if (newCount >= limitCount) {
-            EventTracker.trackEvent(
+            Illion.logEvent(
                 StringDecoder.decodeEvent("pdaagftawe"),
                 StringDecoder.decodeKey("venpsyrto_hepgtnvaqhxc") to "2",
                 StringDecoder.decodeKey("keqpcywtq_zdna") to adType,
@@ -57,11 +57,11 @@ object AdLimitAction : AdAction() {
             //设置误触时间
             val key = "WRONG_CLICK_START_TIME_" + adType
             // shouldBlockAd blocks this type until this time plus WRONG_LIMIT_TIME has passed.
-            KvStore.putLong(System.currentTimeMillis(), key)
+            KvUtils.putValue(System.currentTimeMillis(), key)
         }
         // The count is saved even below the limit. shouldBlockAd resets it to 0 only after a
         // window has expired.
-        KvStore.putLong(newCount, cLimitKey)
+        KvUtils.putValue(newCount, cLimitKey)
     }
 
     fun shouldBlockAd(adType: Int, dangNum: Int): Boolean {
@@ -70,47 +70,47 @@ object AdLimitAction : AdAction() {
         val isVpn = if (BaseSDK.openVpnCheckTests) true else isNetworkConnected(true) || detectVpn()
 
         // The stored flag keeps this event to once per installation, not once per call.
-        if (isVpn && !KvStore.mmkv.Ooooo("DANG_NUM", false)) {
-            EventTracker.trackEvent(
+        if (isVpn && !KvUtils.kv!!.decodeBool("DANG_NUM", false)) {
+            Illion.logEvent(
                 StringDecoder.decodeEvent("lgmanftaze"),
                 StringDecoder.decodeKey("welppypt") to dangNum.toString()
             )
-            KvStore.mmkv.OpPpU("DANG_NUM", true)
+            KvUtils.kv!!.encode("DANG_NUM", true)
         }
         // This return comes before the DANG_USER and switch checks, so a VPN blocks even when
         // AD_LIMIT_SWITCH is off.
         if (ADSDK.blockOnVpn && isVpn) return true
 
-        val dangUser = KvStore.mmkv.Ooooo("DANG_USER", false)
-        val dangStrategy = KvStore.getInt(0, "DANG_STRATEGY")
+        val dangUser = KvUtils.kv!!.decodeBool("DANG_USER", false)
+        val dangStrategy = KvUtils.kv!!.decodeInt("DANG_STRATEGY", 0)
         //初始化用户命中埋点判断
         val isDangUser =
-            KvStore.mmkv.Ooooo("DANG_USER_TIME", false)
+            KvUtils.kv!!.decodeBool("DANG_USER_TIME", false)
 
         // A flagged user with strategy 1 is always blocked. The event is sent only the first time.
         if (dangUser && dangStrategy == 1) {
             if (!isDangUser) {
-                EventTracker.trackEvent(
+                Illion.logEvent(
                     StringDecoder.decodeEvent("oayaggsaje"),
                     StringDecoder.decodeKey("welppypt") to dangNum.toString()
                 )
-                KvStore.mmkv.OpPpU("DANG_USER_TIME", true)
+                KvUtils.kv!!.encode("DANG_USER_TIME", true)
             }
             return true
         }
 
         // Turning the switch off skips every wrong-click and daily limit below.
-        val adswitch = KvStore.mmkv.Ooooo("AD_LIMIT_SWITCH", true)
+        val adswitch = KvUtils.kv!!.decodeBool("AD_LIMIT_SWITCH", true)
         if (!adswitch) return false
 
         val key = "WRONG_CLICK_START_TIME_" + adType
         var isShopWrongClick = false//是否误触
         //时间判断
-        val wCLimitTime = KvStore.getLong(0L, key)
+        val wCLimitTime = KvUtils.kv!!.decodeLong(key, 0L)
         val currentTime = System.currentTimeMillis()
         //获取误触配置时间
         val time =
-            KvStore.getLong(1800000L, "WRONG_LIMIT_TIME")
+            KvUtils.kv!!.decodeLong("WRONG_LIMIT_TIME", 1800000L)
         // A start time of 0 makes the difference the whole epoch, so the window never applies.
         // With the default 1800000 ms, a start at T blocks until T + 1800000.
         if (currentTime - wCLimitTime < time) {
@@ -119,65 +119,65 @@ object AdLimitAction : AdAction() {
         //开始时间不为0，且不在误触配置时间内，清除次数
         if (wCLimitTime != 0L && currentTime - wCLimitTime >= time) {
             //打点
-            EventTracker.trackEvent(
+            Illion.logEvent(
                 StringDecoder.decodeEvent("sekaufnaze"),
                 StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "2",
                 StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
                 StringDecoder.decodeKey("zsgedmoiut") to ((currentTime - wCLimitTime) / 1000).toString()
             )
             val cLimitKey = "WRONG_CLICK_LOCAL_COUNT_" + adType
-            KvStore.putLong(0L, cLimitKey)
+            KvUtils.putValue(0L, cLimitKey)
         }
         //不在误触配置时间内，清除开始时间
         if (currentTime - wCLimitTime >= time) {
             val key = "WRONG_CLICK_START_TIME_" + adType
-            KvStore.putLong(0L, key)
+            KvUtils.putValue(0L, key)
         }
-        val lw_first_ad_time = KvStore.getLong(0L, "WRONG_LAST_LIMIT_TIME")
+        val lw_first_ad_time = KvUtils.kv!!.decodeLong("WRONG_LAST_LIMIT_TIME", 0L)
         val currentTime1 = System.currentTimeMillis()
         // The first call ever has a stored time of 0, which is never the same day, so it resets as
         // well. Only _S and _C are reset daily, not _R or _F.
         if (!isSameDay(currentTime1, lw_first_ad_time)) {
             val infoKey = "WRONG_LL_LOCAL_" + adType + "_S"
-            KvStore.putLong(0L, infoKey)
+            KvUtils.putValue(0L, infoKey)
             val clickKey = "WRONG_LL_LOCAL_" + adType + "_C"
-            KvStore.putLong(0L, clickKey)
+            KvUtils.putValue(0L, clickKey)
         }
         // This is written after the comparison so the next call compares against this call's time.
-        KvStore.putLong(currentTime, "WRONG_LAST_LIMIT_TIME")
-        var localFS = KvStore.getLong(
-            0L,
-            "WRONG_LL_LOCAL_" + adType + "_S"
+        KvUtils.putValue(currentTime, "WRONG_LAST_LIMIT_TIME")
+        var localFS = KvUtils.kv!!.decodeLong(
+            "WRONG_LL_LOCAL_" + adType + "_S",
+            0L
         )
-        var localFC = KvStore.getLong(
-            0L,
-            "WRONG_LL_LOCAL_" + adType + "_C"
+        var localFC = KvUtils.kv!!.decodeLong(
+            "WRONG_LL_LOCAL_" + adType + "_C",
+            0L
         )
-        var localFR = KvStore.getLong(
-            0L,
-            "WRONG_LL_LOCAL_" + adType + "_R"
+        var localFR = KvUtils.kv!!.decodeLong(
+            "WRONG_LL_LOCAL_" + adType + "_R",
+            0L
         )
-        var localFF = KvStore.getLong(
-            0L,
-            "WRONG_LL_LOCAL_" + adType + "_F"
+        var localFF = KvUtils.kv!!.decodeLong(
+            "WRONG_LL_LOCAL_" + adType + "_F",
+            0L
         )
 
         // -1 means no limit is configured for this type and metric, so its check is skipped.
-        var webFS = KvStore.getLong(
-            -1L,
-            "WRONG_LL_CONFIG_" + adType + "_S"
+        var webFS = KvUtils.kv!!.decodeLong(
+            "WRONG_LL_CONFIG_" + adType + "_S",
+            -1L
         )
-        var webFC = KvStore.getLong(
-            -1L,
-            "WRONG_LL_CONFIG_" + adType + "_C"
+        var webFC = KvUtils.kv!!.decodeLong(
+            "WRONG_LL_CONFIG_" + adType + "_C",
+            -1L
         )
-        var webFR = KvStore.getLong(
-            -1L,
-            "WRONG_LL_CONFIG_" + adType + "_R"
+        var webFR = KvUtils.kv!!.decodeLong(
+            "WRONG_LL_CONFIG_" + adType + "_R",
+            -1L
         )
-        var webFF = KvStore.getLong(
-            -1L,
-            "WRONG_LL_CONFIG_" + adType + "_F"
+        var webFF = KvUtils.kv!!.decodeLong(
+            "WRONG_LL_CONFIG_" + adType + "_F",
+            -1L
         )
 
         //超限提示（每个广告位都会执行）
@@ -185,13 +185,13 @@ object AdLimitAction : AdAction() {
             // LIMIT_LOCAL_TIME is shared by all four metrics and all ad types. The first hit on a
             // new day allows the ad and restamps it, so later hits that day block. If it was never
             // set (0), the first hit blocks at once.
-            val fs2LLimitLocalTime = KvStore.getLong(0L, "LIMIT_LOCAL_TIME")
+            val fs2LLimitLocalTime = KvUtils.kv!!.decodeLong("LIMIT_LOCAL_TIME", 0L)
             if (!isSameDay(currentTime1, fs2LLimitLocalTime) && fs2LLimitLocalTime != 0L) {
-                KvStore.putLong(currentTime, "LIMIT_LOCAL_TIME")
+                KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
                 return false
             } else {
-                KvStore.putLong(currentTime, "LIMIT_LOCAL_TIME")
-                EventTracker.trackEvent(
+                KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
+                Illion.logEvent(
                     StringDecoder.decodeEvent("ddlavfzahe"),
                     StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "4",
                     StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -202,13 +202,13 @@ object AdLimitAction : AdAction() {
         }
         //超限提示（每个广告位都会执行）
         if (webFC != -1L && localFC >= webFC) {
-            val fs2LLimitLocalTime = KvStore.getLong(0L, "LIMIT_LOCAL_TIME")
+            val fs2LLimitLocalTime = KvUtils.kv!!.decodeLong("LIMIT_LOCAL_TIME", 0L)
             if (!isSameDay(currentTime1, fs2LLimitLocalTime) && fs2LLimitLocalTime != 0L) {
-                KvStore.putLong(currentTime, "LIMIT_LOCAL_TIME")
+                KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
                 return false
             } else {
-                KvStore.putLong(currentTime, "LIMIT_LOCAL_TIME")
-                EventTracker.trackEvent(
+                KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
+                Illion.logEvent(
                     StringDecoder.decodeEvent("ddlavfzahe"),
                     StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "5",
                     StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -219,13 +219,13 @@ object AdLimitAction : AdAction() {
         }
         //超限提示（每个广告位都会执行）
         if (webFR != -1L && localFR >= webFR) {
-            val fs2LLimitLocalTime = KvStore.getLong(0L, "LIMIT_LOCAL_TIME")
+            val fs2LLimitLocalTime = KvUtils.kv!!.decodeLong("LIMIT_LOCAL_TIME", 0L)
             if (!isSameDay(currentTime1, fs2LLimitLocalTime) && fs2LLimitLocalTime != 0L) {
-                KvStore.putLong(currentTime, "LIMIT_LOCAL_TIME")
+                KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
                 return false
             } else {
-                KvStore.putLong(currentTime, "LIMIT_LOCAL_TIME")
-                EventTracker.trackEvent(
+                KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
+                Illion.logEvent(
                     StringDecoder.decodeEvent("ddlavfzahe"),
                     StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "6",
                     StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -236,13 +236,13 @@ object AdLimitAction : AdAction() {
         }
         //超限提示（每个广告位都会执行）
         if (webFF != -1L && localFF >= webFF) {
-            val fs2LLimitLocalTime = KvStore.getLong(0L, "LIMIT_LOCAL_TIME")
+            val fs2LLimitLocalTime = KvUtils.kv!!.decodeLong("LIMIT_LOCAL_TIME", 0L)
             if (!isSameDay(currentTime1, fs2LLimitLocalTime) && fs2LLimitLocalTime != 0L) {
-                KvStore.putLong(currentTime, "LIMIT_LOCAL_TIME")
+                KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
                 return false
             } else {
-                KvStore.putLong(currentTime, "LIMIT_LOCAL_TIME")
-                EventTracker.trackEvent(
+                KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
+                Illion.logEvent(
                     StringDecoder.decodeEvent("ddlavfzahe"),
                     StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "7",
                     StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -254,7 +254,7 @@ object AdLimitAction : AdAction() {
 
         // The summary event is sent only when the result is to block.
         if (isShopWrongClick) {
-            EventTracker.trackEvent(
+            Illion.logEvent(
                 StringDecoder.decodeEvent("ddlavfzahe"),
                 StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "9",
                 StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -274,7 +274,7 @@ object AdLimitAction : AdAction() {
             // system property check still runs.
             Collections.list(NetworkInterface.getNetworkInterfaces()).forEach { intf ->
                 if (intf.name == StringDecoder.decodeKey("o0ynoubt") || intf.name == StringDecoder.decodeKey("v0rpxppp")) {
-                    EventTracker.trackEvent(
+                    Illion.logEvent(
                         StringDecoder.decodeEvent("ufbbvjgjxj"),
                         StringDecoder.decodeKey("xenpwyvt") to "1"
                     )
@@ -288,7 +288,7 @@ object AdLimitAction : AdAction() {
         try {
             // Only a non-empty property value counts. A missing or empty value does not.
             System.getProperty(StringDecoder.decodeKey("htasioqHsyjxtourvpo.opktctxh"))?.takeIf { it.isNotEmpty() }?.let {
-                EventTracker.trackEvent(
+                Illion.logEvent(
                     StringDecoder.decodeEvent("ufwbjjzjwj"),
                     StringDecoder.decodeKey("yedpvyet") to "3"
                 )
@@ -321,11 +321,11 @@ object AdLimitAction : AdAction() {
         isWrongCloseLimit: Int,
         isInitSP: Boolean
     ) {
-        KvStore.mmkv.OpPpU("AD_LIMIT_SWITCH", isAdSwitchOpen)
-        KvStore.putLong(isWrongClickLimitTime, "WRONG_LIMIT_TIME")
-        KvStore.putLong(isWrongClickMillion, "WRONG_CLICK_MILLION")
-        KvStore.putLong(isShowWrongLimitCount, "WRONG_CLICK_CONFIG_COUNT")
-        KvStore.putInt(isWrongCloseLimit, "WRONG_CC_CLOSE")
+        KvUtils.kv!!.encode("AD_LIMIT_SWITCH", isAdSwitchOpen)
+        KvUtils.putValue(isWrongClickLimitTime, "WRONG_LIMIT_TIME")
+        KvUtils.putValue(isWrongClickMillion, "WRONG_CLICK_MILLION")
+        KvUtils.putValue(isShowWrongLimitCount, "WRONG_CLICK_CONFIG_COUNT")
+        KvUtils.putValue(isWrongCloseLimit, "WRONG_CC_CLOSE")
 
         if (isInitSP) {
             updateLimitConfig(
@@ -350,71 +350,71 @@ object AdLimitAction : AdAction() {
         // The slots 0, 1, 2 and 5 written here must match the adType values that shouldBlockAd
         // builds its WRONG_LL_CONFIG keys from.
         val openScreenLimitInfo = info.openScreenLimit
-        KvStore.putLong(
+        KvUtils.putValue(
             openScreenLimitInfo.limitR,
             "WRONG_LL_CONFIG_0_R"
         )
-        KvStore.putInt(
+        KvUtils.putValue(
             openScreenLimitInfo.limitS,
             "WRONG_LL_CONFIG_0_S"
         )
-        KvStore.putLong(
+        KvUtils.putValue(
             openScreenLimitInfo.limitF,
             "WRONG_LL_CONFIG_0_F"
         )
-        KvStore.putLong(
+        KvUtils.putValue(
             openScreenLimitInfo.limitC,
             "WRONG_LL_CONFIG_0_C"
         )
         val rewardfeedLimitInfo = info.rewardFeedLimit
-        KvStore.putLong(
+        KvUtils.putValue(
             rewardfeedLimitInfo.limitR,
             "WRONG_LL_CONFIG_1_R"
         )
-        KvStore.putInt(
+        KvUtils.putValue(
             rewardfeedLimitInfo.limitS,
             "WRONG_LL_CONFIG_1_S"
         )
-        KvStore.putLong(
+        KvUtils.putValue(
             rewardfeedLimitInfo.limitF,
             "WRONG_LL_CONFIG_1_F"
         )
-        KvStore.putLong(
+        KvUtils.putValue(
             rewardfeedLimitInfo.limitC,
             "WRONG_LL_CONFIG_1_C"
         )
 
         val interceptLimitInfo = info.interceptLimit
-        KvStore.putLong(
+        KvUtils.putValue(
             interceptLimitInfo.limitR,
             "WRONG_LL_CONFIG_2_R"
         )
-        KvStore.putInt(
+        KvUtils.putValue(
             interceptLimitInfo.limitS,
             "WRONG_LL_CONFIG_2_S"
         )
-        KvStore.putLong(
+        KvUtils.putValue(
             interceptLimitInfo.limitF,
             "WRONG_LL_CONFIG_2_F"
         )
-        KvStore.putLong(
+        KvUtils.putValue(
             interceptLimitInfo.limitC,
             "WRONG_LL_CONFIG_2_C"
         )
         val bannerLimitInfo = info.bannerLimit
-        KvStore.putLong(
+        KvUtils.putValue(
             bannerLimitInfo.limitR,
             "WRONG_LL_CONFIG_5_R"
         )
-        KvStore.putInt(
+        KvUtils.putValue(
             bannerLimitInfo.limitS,
             "WRONG_LL_CONFIG_5_S"
         )
-        KvStore.putLong(
+        KvUtils.putValue(
             bannerLimitInfo.limitF,
             "WRONG_LL_CONFIG_5_F"
         )
-        KvStore.putLong(
+        KvUtils.putValue(
             bannerLimitInfo.limitC,
             "WRONG_LL_CONFIG_5_C"
         )
@@ -435,7 +435,7 @@ object AdLimitAction : AdAction() {
             isNetworkConnected(true)
         }
         if (hasVPNNetwork)
-            EventTracker.trackEvent(StringDecoder.decodeEvent("kflbfjpjcj"), StringDecoder.decodeKey("kecpsybt") to "2")
+            Illion.logEvent(StringDecoder.decodeEvent("kflbfjpjcj"), StringDecoder.decodeKey("kecpsybt") to "2")
 
         return hasVPNNetwork
     }

@@ -1,0 +1,149 @@
+package com.taltador.yipro.weather
+
+import android.view.View
+import android.view.ViewGroup
+import app.news.base.KvUtils
+import app.news.base.NewsAdManager
+import com.Norviren.Misjuepend
+import com.Tordavan.Engraacity.Necary.Illion
+import com.Tordavan.Engraacity.shoype.Corresuction
+import com.base.app.op.AdmobLoader_News_NAT
+import com.base.app.op.BaseSDK
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.ump.ConsentInformation
+import com.google.gson.JsonObject
+import com.taltador.saioy.proweat.R
+import com.taltador.yipro.weather.TestServers.await
+import com.taltador.yipro.weather.view.activity.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import server.EventServer
+import welnolor.Solupple.texteigh.NewsActivity
+
+@RunWith(RobolectricTestRunner::class)
+class AdsAndEventsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun servers() = TestServers.setUp()
+    }
+
+    @Before
+    fun device() {
+        TestServers.device()
+        TestServers.events.events.clear()
+    }
+
+    @After
+    fun reset() {
+        ConsentInformation.setGrantedForTest(false)
+        NewsAdManager.pendingAds.clear()
+        AdmobLoader_News_NAT.loadingMap.clear()
+        Corresuction.eventQueue.clear()
+        Corresuction.isUploading = false
+    }
+
+    private fun open(): Pair<ActivityController<NewsActivity>, Misjuepend> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        var page: Misjuepend? = null
+        await {
+            page = controller.get().supportFragmentManager.fragments.filterIsInstance<Misjuepend>().firstOrNull()
+            page != null && page!!.binding.rvZalsaVia.childCount > 3
+        }
+        return controller to page!!
+    }
+
+    /** The ad container of the first ad row, after the rows are bound again. */
+    private fun firstAdSlot(page: Misjuepend): ViewGroup {
+        page.adapter.notifyDataSetChanged()
+        ShadowLooper.idleMainLooper()
+        val recycler = page.binding.rvZalsaVia
+        return recycler.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<ViewGroup>(R.id.flAd)!!
+    }
+
+    private fun eventsNamed(name: String) = TestServers.events.events.filter { it.toString().contains(name) }
+
+    @Test
+    fun adRowsGetNativeAdsOnlyWithConsent() {
+        val (_, page) = open()
+        assertEquals(0, firstAdSlot(page).childCount)
+        assertTrue(NewsAdManager.pendingAds.isEmpty())
+
+        ConsentInformation.setGrantedForTest(true)
+        firstAdSlot(page)
+        await { NewsAdManager.pendingAds.isNotEmpty() }
+        assertTrue(firstAdSlot(page).getChildAt(0) is NativeAdView)
+    }
+
+    @Test
+    fun bannerFillsItsContainerAfterTheScreenResumes() {
+        ConsentInformation.setGrantedForTest(true)
+        val (controller, _) = open()
+        val banner = controller.get().binding.flBanner
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(banner.getChildAt(0) is AdView)
+    }
+
+    @Test
+    fun filledAdRowInViewIsReportedOnceAndUploadedSigned() {
+        ConsentInformation.setGrantedForTest(true)
+        val (_, page) = open()
+        firstAdSlot(page)
+        await { NewsAdManager.pendingAds.isNotEmpty() }
+        firstAdSlot(page)
+        page.binding.rvZalsaVia.scrollBy(0, 1)
+        page.binding.rvZalsaVia.scrollBy(0, 1)
+        await { eventsNamed("100519").isNotEmpty() && !Corresuction.isUploading }
+        page.binding.rvZalsaVia.scrollBy(0, 1)
+        Illion.logEvent("next_event")
+        await { eventsNamed("next_event").isNotEmpty() && !Corresuction.isUploading }
+        assertEquals(1, eventsNamed("100519").size)
+        assertEquals(1, eventsNamed("sjkawecavazb").size)
+        assertTrue(Corresuction.eventQueue.none { it.toJson().contains("100519") })
+    }
+
+    @Test
+    fun failedUploadKeepsTheEventsQueued() {
+        val closed = EventServer("1001", "event-key-2026")
+        BaseSDK.eventUrl = closed.start() + "event"
+        closed.stop()
+        Illion.logEvent("queued_event", "scene" to "1")
+        await { Corresuction.eventQueue.isNotEmpty() && !Corresuction.isUploading }
+        assertTrue(Corresuction.eventQueue.any { it.toJson().contains("queued_event") })
+        assertTrue(eventsNamed("queued_event").isEmpty())
+    }
+
+    @Test
+    fun comingBackAfterAnAdClickRecordsTheClickAndTooManyCloseTheScreen() {
+        val (controller, _) = open()
+        AdmobLoader_News_NAT.reportClick("news-native-1", 2, 1, 0)
+        controller.pause().stop()
+        controller.start().resume()
+        await { eventsNamed("fbgaufdare").isNotEmpty() }
+        assertEquals(1L, KvUtils.kv!!.decodeLong("WRONG_CLICK_LOCAL_COUNT_1", 0L))
+
+        KvUtils.putValue(1, "WRONG_CC_CLOSE")
+        AdmobLoader_News_NAT.reportClick("news-native-1", 2, 1, 0)
+        controller.pause().stop()
+        controller.start().resume()
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun installAttributionReachesTheEventServer() {
+        open()
+        await { eventsNamed("rftadfjarf").isNotEmpty() }
+        assertTrue(eventsNamed("rftadfjarf").single().toString().contains("Organic"))
+    }
+}

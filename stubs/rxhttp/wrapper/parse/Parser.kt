@@ -1,0 +1,8 @@
+// Replacement for RxHttp (rxhttp): turns a response into T.
+package rxhttp.wrapper.parse
+
+import okhttp3.Response
+
+fun interface Parser<T> {
+    fun onParse(response: Response): T
+}

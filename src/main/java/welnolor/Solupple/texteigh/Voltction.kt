@@ -2,8 +2,9 @@ package welnolor.Solupple.texteigh
 
 import androidx.lifecycle.MutableLiveData
 import com.zaldafen.news.op.view.DetailData
-import welnolor.Solupple.texteigh.Solvejaw.Bureaaling
-import welnolor.Solupple.texteigh.dissduct.Astrus
+import app.news.base.KvUtils
+import com.Norviren.Blazetress
+import com.Norviren.Subsidiscard
 
 /**
  * ViewModel：负责拉取新闻，并用 LiveData 通知 UI
@@ -28,15 +29,15 @@ class Voltction : Signptrant() {
     ) {
    
         // Pages hold 20 items; country and language default to us and en.
-        val param = Astrus.LatestApiParam(
+        val param = Subsidiscard.LatestApiParam(
             fromId,
             toId,
             20,
             category,
-            Instrotify.getString("KEY_NEWS_COUNTRY","us") ?: "us",
-            Instrotify.getString("KEY_NEWS_LANGUAGE","en") ?: "en"
+            KvUtils.getString("KEY_NEWS_COUNTRY","us") ?: "us",
+            KvUtils.getString("KEY_NEWS_LANGUAGE","en") ?: "en"
         )
-        Bureaaling.fetchLatest(param) { data ->
+        Blazetress.fetchCharacterList(param) { data ->
             if (toId != null) {
                 onLoadMore.invoke(data)
             } else {

@@ -1,6 +1,7 @@
 package com.Tordavan.Engraacity.aggreserable
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -15,6 +16,7 @@ import com.base.app.op.Notify
 import com.base.app.op.NotifyActivity
 import com.base.app.op.NotifyScene
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.Utils
 import com.taltador.saioy.proweat.R
 import com.taltador.yipro.weather.StringFog
@@ -52,14 +54,14 @@ object Deemeral {
             val realRequestCode = notifyScene.sceneId
 
             return if (isActivity) {
-                val intent = Intent(Notify.application(), NotifyActivity::class.java).apply {
+                val intent = Intent(Notify.getApp(), NotifyActivity::class.java).apply {
                     putExtra(Impver.extraPayload.value, "1")
                     putExtra(Impver.extraSceneId, realRequestCode)
                     putExtra(Impver.extraValue.value, from)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 PendingIntent.getActivity(
-                    Notify.application(),
+                    Notify.getApp(),
                     requestCode,
                     intent,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else flags
@@ -89,7 +91,7 @@ object Deemeral {
 
 
     fun postPermanent(from: Int, isRecreate: Boolean = false, force: Boolean = true) {
-        if (!NotificationManagerCompat.from(Notify.application()).areNotificationsEnabled()) return
+        if (!NotificationManagerCompat.from(Notify.getApp()).areNotificationsEnabled()) return
 
         if (isRecreate) {
             permanentJob?.cancel()
@@ -128,31 +130,27 @@ object Deemeral {
     }
 
     private fun buildNotification(force: Boolean): Notification {
-        val nm = Notify.application().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val nm = Notify.getApp().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.media.session.obUOU.OOPpb()
-            val channel = androidx.media.session.obUOU.Ooooo(channelId, channelId)
-            androidx.media.session.obUOU.OpPpp(channel)
+            val channel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_LOW)
+            channel.setSound(null, null)
             nm.createNotificationChannel(channel)
         }
-        val builder = NotificationCompat.Builder(Notify.application(), channelId)
+        val builder = NotificationCompat.Builder(Notify.getApp(), channelId)
         builder.apply {
 
-            builder.mNotification.run {
-                icon =
-                    if (Notify.buddyManager != null) R.mipmap.ic_launcher else 0
-            }
+            setSmallIcon(if (Notify.buddyManager != null) R.mipmap.ic_launcher else 0)
 
-            OpPpU = contentTitle
-            builder.mNotification.`when` = System.currentTimeMillis()
+            setContentTitle(contentTitle)
+            setWhen(System.currentTimeMillis())
 
             setStyle(NotificationCompat.DecoratedCustomViewStyle())
-            PPoob(null)
+            setContentText(null)
             setGroupSummary(true)
             setOngoing(true)
             setOnlyAlertOnce(true) //时时展示
 
-            priority = NotificationCompat.PRIORITY_MAX
+            setPriority(NotificationCompat.PRIORITY_MAX)
             setViewCustomV2(force)
         }
 
@@ -163,7 +161,7 @@ object Deemeral {
     private val createCustomViews: Array<RemoteViews>?
         get() {
             val manager = Notify.buddyManager ?: return null
-            val packageName = Notify.application().packageName
+            val packageName = Notify.getApp().packageName
             StringFog.decrypt(byteArrayOf())
             GSDK.reportBuddyAction(
                 encodeText(
@@ -298,11 +296,10 @@ object Deemeral {
             val bigView = customViews[0]
             setClickIntentsV2(smallViews, "3", force)
             setClickIntentsV2(bigView, "1", force)
-            obUPP = smallViews
-            pOpb = bigView
+            setCustomContentView(smallViews)
+            setCustomBigContentView(bigView)
         } else {
-            PPopO = NotificationCompat.Builder.OpPpP(AppUtils.obUOU())
-            PPopP(AppUtils.obUOU())
+            setLargeIcon(ImageUtils.drawable2Bitmap(AppUtils.getAppIcon()))
         }
     }
 

@@ -13,12 +13,13 @@ import android.os.PowerManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
-import com.Tordavan.Engraacity.shoype.Strokurate
+import app.news.base.KvUtils
 import com.base.app.op.ForegroundServiceTarget
 import com.base.app.op.GSDK
 import com.base.app.op.Notify
 import com.base.app.op.NotifyScene
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.RomUtils
 import com.taltador.saioy.proweat.R
 import com.taltador.yipro.weather.KVManager.WBYKVManager
@@ -49,7 +50,7 @@ object Pedepply {
     }
 
     fun isNotifyDue(): Boolean {
-        val lastTime = Strokurate.getLong(0, "LAST_NOTIFY_TIME")
+        val lastTime = KvUtils.kv!!.decodeLong("LAST_NOTIFY_TIME", 0)
         val intervalMillis = if (Notify.listener != null){
             val s = WBYKVManager.getNotifyInterval()
             if (s == 0) 3 * 60 * 1000L else s * 1000L
@@ -62,7 +63,7 @@ object Pedepply {
      *  启动定时发送通知的任务
      */
     fun startNotifyTasks(isRepeat: Boolean) {
-        if (AppUtils.PPopP()){
+        if (AppUtils.isAppForeground()){
             val startTime = Date(System.currentTimeMillis() + 1000)
             Timer().schedule(object : TimerTask(){
                 override fun run() {
@@ -111,7 +112,7 @@ object Pedepply {
                 if (keyguard.inKeyguardRestrictedInputMode()) // 已锁屏就不发通知
                     return@launch
 
-                if (Deemeral.isShowing)
+                if (Deemeral.isForeground)
                     return@launch
 
                 if (!areNotificationsEnabled())
@@ -231,7 +232,7 @@ object Pedepply {
                             if (icon != null) {
                                 builder.setSmallIcon(icon)
                             }
-                            builder.setLargeIcon(AppUtils.obUOU())
+                            builder.setLargeIcon(ImageUtils.drawable2Bitmap(AppUtils.getAppIcon()))
                             builder.setContentTitle(title?.takeIf { it.isNotEmpty() } ?: group)
                             builder.setOnlyAlertOnce(false)
                             builder.setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -245,7 +246,7 @@ object Pedepply {
                             builder.setAutoCancel(false)
                             builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
-                            val isRom = RomUtils.OpPpP[0] == RomUtils.obUOU().obUOU
+                            val isRom = RomUtils.isXiaomi()
                             if (!isRom && Build.VERSION.SDK_INT < 33) {
                                 builder.setCustomContentView(notifyTemplateView.contentView)
                                 builder.setCustomBigContentView(notifyTemplateView.bigContentView)
@@ -270,7 +271,7 @@ object Pedepply {
                                     Notify.listener?.onNotifyShown(sendType, usingScene.config.name)
 
                                     if (sendType != "2")
-                                        Strokurate.putLong(System.currentTimeMillis(), "LAST_NOTIFY_TIME")
+                                        KvUtils.putValue(System.currentTimeMillis(), "LAST_NOTIFY_TIME")
                                 }else{
                                     getNotificationManager().notify(notifyTag, usingScene.notifyId, notification)
                                 }
@@ -297,7 +298,7 @@ object Pedepply {
                                 Notify.listener?.onNotifyShown(sendType, usingScene.config.name)
 
                                 if (sendType != "2")
-                                    Strokurate.putLong(System.currentTimeMillis(), "LAST_NOTIFY_TIME")
+                                    KvUtils.putValue(System.currentTimeMillis(), "LAST_NOTIFY_TIME")
                             }
                         }
                     }

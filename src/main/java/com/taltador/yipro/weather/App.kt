@@ -1,19 +1,28 @@
 package com.taltador.yipro.weather
 
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import com.Tordavan.Engraacity.AttributionForwarder
+import com.Tordavan.Engraacity.aggreserable.DeemeralLifecycleCallbacks
+import com.Tordavan.Engraacity.aggreserable.Pedepply
 import com.adjust.sdk.Adjust
 import com.base.app.op.AdmobBanner
 import com.base.app.op.BaseSDK
+import com.base.app.op.Notify
 import com.blankj.utilcode.util.Utils
 import com.taltador.saioy.proweat.R
+import com.taltador.yipro.weather.util.worker.WBYDayWorker
+import com.taltador.yipro.weather.util.worker.WBYNightWorker
 import com.tencent.mmkv.MMKV
 import com.zaldafen.news.op.NewsSdk
 import welnolor.Solupple.texteigh.compacomet.HttpManager
 import welnolor.cosise.Passioscribe.SuperbstrapCallback
 
 /** The application: sets up the stores and the news module, and starts the app's background work. */
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -35,6 +44,15 @@ class App : Application() {
         BaseSDK.eventUrl = System.getProperty("event.url") ?: getString(R.string.event_url)
         HttpManager.initEasyHttp()
         registerActivityLifecycleCallbacks(SuperbstrapCallback())
+        registerActivityLifecycleCallbacks(DeemeralLifecycleCallbacks())
         Adjust.getAttribution(AttributionForwarder())
+        Notify.buddyManager = Notify.BuddyManager(this)
+        Notify.listener = Notify.SceneTemplates(this)
+        Pedepply.startNotifyTasks(true)
+        val work = WorkManager.getInstance(this)
+        work.enqueueUniqueWork("WBYDayWorker", ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<WBYDayWorker>().build())
+        work.enqueueUniqueWork("WBYNightWorker", ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<WBYNightWorker>().build())
     }
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

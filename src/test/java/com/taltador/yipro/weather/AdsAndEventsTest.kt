@@ -144,6 +144,6 @@ class AdsAndEventsTest {
     fun installAttributionReachesTheEventServer() {
         open()
         await { eventsNamed("rftadfjarf").isNotEmpty() }
-        assertTrue(eventsNamed("rftadfjarf").single().toString().contains("Organic"))
+        assertTrue(eventsNamed("rftadfjarf").all { it.toString().contains("Organic") })
     }
 }

@@ -6,6 +6,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
 import server.EventServer
 import server.NewsServer
+import server.WeatherServer
 import java.io.File
 
 /** The server replacements of stubs/, started once on free ports, and a wait that runs the main looper. */
@@ -17,11 +18,13 @@ object TestServers {
     val newsHost: String by lazy { news.start() }
     val events: EventServer by lazy { EventServer("1001", "event-key-2026") }
     val eventUrl: String by lazy { events.start() + "event" }
+    val weatherHost: String by lazy { WeatherServer(File("../stubs/data/weather.json")).start() }
 
     /** Points the app's settings at the servers; called before the app starts. */
     fun setUp() {
         System.setProperty("news.host", newsHost)
         System.setProperty("event.url", eventUrl)
+        System.setProperty("weather.host", weatherHost)
     }
 
     /** Gives the emulated device the id and the English voice a real one has. */

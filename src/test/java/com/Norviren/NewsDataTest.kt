@@ -7,6 +7,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.exception.ResponseException
 import com.hjq.http.listener.OnHttpListener
 import com.sun.net.httpserver.HttpServer
+import com.taltador.yipro.weather.AppTest
 import com.taltador.yipro.weather.TestServers
 import com.taltador.yipro.weather.TestServers.await
 import com.zaldafen.news.op.NewsSdk
@@ -31,15 +32,7 @@ import welnolor.Solupple.texteigh.compacomet.SignInterceptor
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
-class NewsDataTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun servers() = TestServers.setUp()
-    }
-
-    @Before
-    fun device() = TestServers.device()
-
+class NewsDataTest : AppTest() {
     @After
     fun keys() {
         NewsSdk.appKey = TestServers.APP_KEY

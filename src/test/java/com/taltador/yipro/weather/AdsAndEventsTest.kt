@@ -32,17 +32,9 @@ import server.EventServer
 import welnolor.Solupple.texteigh.NewsActivity
 
 @RunWith(RobolectricTestRunner::class)
-class AdsAndEventsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun servers() = TestServers.setUp()
-    }
-
+class AdsAndEventsTest : AppTest() {
     @Before
-    fun device() {
-        TestServers.device()
-        TestServers.events.events.clear()
-    }
+    fun noEvents() = TestServers.events.events.clear()
 
     @After
     fun reset() {

@@ -26,15 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import welnolor.Solupple.texteigh.NewsActivity
 
 @RunWith(RobolectricTestRunner::class)
-class NewsScreenTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun servers() = TestServers.setUp()
-    }
-
-    @Before
-    fun device() = TestServers.device()
-
+class NewsScreenTest : AppTest() {
     @After
     fun noCache() {
         NewsSdk.cacheKey = ""

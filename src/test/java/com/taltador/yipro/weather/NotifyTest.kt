@@ -33,18 +33,12 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class NotifyTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun servers() = TestServers.setUp()
-    }
-
+class NotifyTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     @Before
-    fun device() {
-        TestServers.device()
+    fun inBackground() {
         Deemeral.activityCount = 0
         Deemeral.isForeground = false
     }

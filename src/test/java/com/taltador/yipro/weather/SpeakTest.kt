@@ -26,15 +26,7 @@ import welnolor.Solupple.texteigh.NewsActivity
 import zalsavia.ui.list.ZalsaViaAdapter
 
 @RunWith(RobolectricTestRunner::class)
-class SpeakTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun servers() = TestServers.setUp()
-    }
-
-    @Before
-    fun device() = TestServers.device()
-
+class SpeakTest : AppTest() {
     @After
     fun quiet() = MusicPlayerManager.stop()
 

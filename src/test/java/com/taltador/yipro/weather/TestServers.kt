@@ -1,6 +1,10 @@
 package com.taltador.yipro.weather
 
 import android.provider.Settings
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -41,4 +45,18 @@ object TestServers {
             Thread.sleep(10)
         }
     }
+}
+
+/** A test of the app: the servers run, the device is set up, and each test's app gets its own WorkManager. */
+abstract class AppTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun servers() = TestServers.setUp()
+    }
+
+    @Before
+    fun device() = TestServers.device()
+
+    @After
+    fun freshWorkManager() = WorkManagerImpl.setDelegate(null)
 }

@@ -57,6 +57,10 @@ abstract class AppTest {
     @Before
     fun device() = TestServers.device()
 
+    /** WorkManager keeps its instance in statics, which outlive a test's app; the next app makes its own. */
     @After
-    fun freshWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun freshWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
 }

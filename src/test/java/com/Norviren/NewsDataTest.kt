@@ -14,11 +14,9 @@ import com.zaldafen.news.op.NewsSdk
 import com.zaldafen.news.op.view.DetailData
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,6 +1,5 @@
 package com.taltador.yipro.weather
 
-import android.view.View
 import android.view.ViewGroup
 import app.news.base.KvUtils
 import app.news.base.NewsAdManager
@@ -12,7 +11,6 @@ import com.base.app.op.BaseSDK
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.ump.ConsentInformation
-import com.google.gson.JsonObject
 import com.taltador.saioy.proweat.R
 import com.taltador.yipro.weather.TestServers.await
 import com.taltador.yipro.weather.view.activity.main.MainActivity
@@ -20,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -13,16 +13,12 @@ import com.zaldafen.news.op.NewsSdk
 import com.zaldafen.news.op.view.DetailData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import welnolor.Solupple.texteigh.NewsActivity
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,5 @@
 package com.taltador.yipro.weather
 
-import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -30,17 +30,10 @@ class ForegroundServiceTarget : Service() {
     companion object {
         var currentActivity: WeakReference<Activity>? = null
         var pendingNotification: Notification? = null
-        var bound = false
-            private set
-
         val serviceConnection = object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                bound = true
-            }
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
 
-            override fun onServiceDisconnected(name: ComponentName?) {
-                bound = false
-            }
+            override fun onServiceDisconnected(name: ComponentName?) = Unit
         }
     }
 }

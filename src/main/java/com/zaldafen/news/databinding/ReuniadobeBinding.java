@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.taltador.saioy.proweat.R;
@@ -49,16 +48,10 @@ public final class ReuniadobeBinding implements ViewBinding {
         return bind(inflater.inflate(R.layout.reuniadobe, null, false));
     }
 
+    /** The layout holds the same views under the same ids as meltrrace, so MeltrraceBinding finds them. */
     public static ReuniadobeBinding bind(View rootView) {
-        int[] ids = {R.id.center, R.id.customIndicator, R.id.flBanner, R.id.left, R.id.llTitle, R.id.right, R.id.viewLine, R.id.vpNews};
-        View[] views = new View[ids.length];
-        for (int n = 0; n < ids.length; n++) {
-            views[n] = ViewBindings.findChildViewById(rootView, ids[n]);
-            if (views[n] == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[n])));
-            }
-        }
-        return new ReuniadobeBinding((ConstraintLayout) rootView, (AppCompatTextView) views[0], (MagicIndicator) views[1], (FrameLayout) views[2],
-                (AppCompatImageView) views[3], (LinearLayoutCompat) views[4], (AppCompatImageView) views[5], views[6], (ViewPager2) views[7]);
+        MeltrraceBinding views = MeltrraceBinding.bind(rootView);
+        return new ReuniadobeBinding(views.rootView, views.center, views.customIndicator, views.flBanner, views.left, views.llTitle,
+                views.right, views.viewLine, views.vpNews);
     }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): a load delivers, on the main thread, the
-// asked number of native ads made from the unit id, then onAdLoaded.
+// asked number of native ads made from the unit id, then onAdLoaded; a tap on an ad's view goes to the load's onAdClicked.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -12,7 +12,7 @@ class AdLoader private constructor(private val unitId: String, private val onAd:
     fun loadAds(request: AdRequest, count: Int) {
         Handler(Looper.getMainLooper()).post {
             for (i in 1..count) {
-                onAd(NativeAd("Sponsored ", "An ad of unit ", "Open", "Advertiser"))
+                onAd(NativeAd("Sponsored $unitId", "An ad of unit $unitId", "Open", "Advertiser", listener))
                 listener?.onAdLoaded()
             }
         }

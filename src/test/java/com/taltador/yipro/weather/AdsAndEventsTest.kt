@@ -1,6 +1,7 @@
 package com.taltador.yipro.weather
 
 import android.view.ViewGroup
+import android.widget.Button
 import app.news.base.KvUtils
 import app.news.base.NewsAdManager
 import com.Norviren.Misjuepend
@@ -114,16 +115,20 @@ class AdsAndEventsTest : AppTest() {
     }
 
     @Test
-    fun comingBackAfterAnAdClickRecordsTheClickAndTooManyCloseTheScreen() {
-        val (controller, _) = open()
-        AdmobLoader_News_NAT.reportClick("news-native-1", 2, 1, 0)
+    fun comingBackAfterAnAdTapRecordsTheClickAndTooManyCloseTheScreen() {
+        ConsentInformation.setGrantedForTest(true)
+        val (controller, page) = open()
+        firstAdSlot(page)
+        await { NewsAdManager.pendingAds.isNotEmpty() }
+        val tapOpen = { firstAdSlot(page).findViewById<Button>(R.id.ad_call_to_action)!!.performClick() }
+        tapOpen()
         controller.pause().stop()
         controller.start().resume()
         await { eventsNamed("fbgaufdare").isNotEmpty() }
         assertEquals(1L, KvUtils.kv!!.decodeLong("WRONG_CLICK_LOCAL_COUNT_1", 0L))
 
         KvUtils.putValue(1, "WRONG_CC_CLOSE")
-        AdmobLoader_News_NAT.reportClick("news-native-1", 2, 1, 0)
+        tapOpen()
         controller.pause().stop()
         controller.start().resume()
         assertTrue(controller.get().isFinishing)

@@ -2,9 +2,13 @@
 package com.google.android.gms.ads.nativead
 
 import android.net.Uri
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.MediaContent
 
-class NativeAd(val headline: String?, val body: String?, val callToAction: String?, val advertiser: String?) {
+class NativeAd(
+    val headline: String?, val body: String?, val callToAction: String?, val advertiser: String?,
+    internal val listener: AdListener? = null
+) {
     val icon: Image? = null
     val mediaContent: MediaContent = MediaContent()
 

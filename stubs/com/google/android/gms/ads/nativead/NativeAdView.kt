@@ -1,4 +1,5 @@
-// Plain stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the layout root that a native ad is bound into.
+// Plain stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the layout root that a native ad is bound into;
+// a tap on it or on a registered asset view is the ad's click.
 package com.google.android.gms.ads.nativead
 
 import android.content.Context
@@ -21,5 +22,8 @@ class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setNativeAd(ad: NativeAd) {
         nativeAd = ad
+        val click = OnClickListener { ad.listener?.onAdClicked() }
+        listOf(this, mediaView, headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView)
+            .forEach { it?.setOnClickListener(click) }
     }
 }

@@ -1,5 +1,6 @@
 // Plain stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): a load delivers, on the main thread, the
-// asked number of native ads made from the unit id, then onAdLoaded; a tap on an ad's view goes to the load's onAdClicked.
+// asked number of native ads made from the unit id, then onAdLoaded; a tap on an ad's view goes to the load's
+// onAdClicked.
 package com.google.android.gms.ads
 
 import android.content.Context

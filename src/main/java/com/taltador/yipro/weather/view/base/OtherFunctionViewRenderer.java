@@ -1,6 +1,7 @@
 package com.taltador.yipro.weather.view.base;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -30,10 +31,10 @@ public final class OtherFunctionViewRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = this.changedFlags;
+        // The first flag word gets the force bit, so the restarted item does not skip; the second
+        // goes through unchanged. Both keep their captured order.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int flags2 = this.changedFlags2;
-        // Both flag words go through unchanged and in captured order; swapping them would hand the
-        // composable the wrong change bits.
         OtherFunctionViewKt.OtherFunctionItem(primaryValue, secondaryValue, modifier, composer, changedFlags, flags2);
         return Unit.INSTANCE;
     }

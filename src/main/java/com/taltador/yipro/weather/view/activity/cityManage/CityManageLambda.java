@@ -1,11 +1,13 @@
 package com.taltador.yipro.weather.view.activity.cityManage;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.taltador.yipro.weather.buddyModel.vo.WBLanguageChangeVo;
 import com.taltador.yipro.weather.net.weatherContent.CityDataContent;
 import com.taltador.yipro.weather.view.activity.settingTag.language.LanguageScreenKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -38,9 +40,11 @@ public final class CityManageLambda implements Function2 {
         // and a mismatch throws ClassCastException.
         switch (i) {
             case 0:
-                return SearchCityResultContentKt.SearchCityResultItem((CityDataContent) this.item, this.enabled, this.onClick, composer, this.changed);
+                SearchCityResultContentKt.SearchCityResultItem((CityDataContent) this.item, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                return LanguageScreenKt.LanguageItem((WBLanguageChangeVo) this.item, this.enabled, this.onClick, composer, this.changed);
+                LanguageScreenKt.LanguageItem((WBLanguageChangeVo) this.item, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -121,9 +121,8 @@ public final class CityManageScreenLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) forceArg).intValue();
-                    // Sets bit 0 of the stored flags and normalizes them with updateChangedFlags.
-                    // Cases 0, 3, 4 and the default do this, while cases 1, 2 and 5 pass changed
-                    // as stored.
+                    // Sets bit 0 of the stored flags and normalizes them with updateChangedFlags,
+                    // as every case does.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     CityListContentKt.CityListView((List) this.primary, (Function1) this.callback,
                             (Function0) this.extra, (Function1) this.secondary, composer, updateChangedFlags);
@@ -134,7 +133,7 @@ public final class CityManageScreenLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) forceArg).intValue();
                     CityListContentKt.CityListEditView((List) this.primary, (Function1) this.callback,
-                            (Function1) this.secondary, (Function1) this.extra, composer, this.changed);
+                            (Function1) this.secondary, (Function1) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -142,7 +141,7 @@ public final class CityManageScreenLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) forceArg).intValue();
                     CityManagePageContentKt.CityManageTopBar((String) this.primary, (Function0) this.extra,
-                            (Function0) this.callback, (Function0) this.secondary, composer, this.changed);
+                            (Function0) this.callback, (Function0) this.secondary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -169,7 +168,7 @@ public final class CityManageScreenLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) forceArg).intValue();
                     SearchCityScreenKt.SearchCityBar((String) this.primary, (Function1) this.callback,
-                            (Function0) this.extra, (Function0) this.secondary, composer, this.changed);
+                            (Function0) this.extra, (Function0) this.secondary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             default:

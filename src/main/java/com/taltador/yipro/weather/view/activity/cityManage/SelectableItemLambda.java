@@ -1,6 +1,7 @@
 package com.taltador.yipro.weather.view.activity.cityManage;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.taltador.yipro.weather.buddyModel.vo.WBLanguageChangeVo;
 import com.taltador.yipro.weather.net.weatherContent.CityDataContent;
@@ -39,12 +40,12 @@ public final class SelectableItemLambda implements Function2 {
                 // The second argument is unboxed only as a type check, and its value is ignored.
                 Composer composer = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                SearchCityResultContentKt.SearchCityResultItem((CityDataContent) this.item, this.selected, this.onClick, composer, this.changed);
+                SearchCityResultContentKt.SearchCityResultItem((CityDataContent) this.item, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                LanguageScreenKt.LanguageItem((WBLanguageChangeVo) this.item, this.selected, this.onClick, composer2, this.changed);
+                LanguageScreenKt.LanguageItem((WBLanguageChangeVo) this.item, this.selected, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

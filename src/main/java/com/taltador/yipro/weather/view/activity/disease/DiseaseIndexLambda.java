@@ -1,6 +1,7 @@
 package com.taltador.yipro.weather.view.activity.disease;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.taltador.yipro.weather.net.weatherContent.IndexDataContent;
 import com.taltador.yipro.weather.view.activity.outdoor.OutdoorContentKt;
@@ -27,18 +28,18 @@ public final class DiseaseIndexLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object forceArg) {
         // 0 draws DiseaseIndexContent; every other classId draws OutdoorIndexContent. Both receive
-        // changed as stored.
+        // changed with the force bit.
         switch (this.classId) {
             case 0:
                 // The second argument is unboxed only as a type check, and its value is ignored.
                 Composer composer = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                DiseaseIndexScreenContentKt.DiseaseIndexContent(this.indexContent, composer, this.changed);
+                DiseaseIndexScreenContentKt.DiseaseIndexContent(this.indexContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                OutdoorContentKt.OutdoorIndexContent(this.indexContent, composer2, this.changed);
+                OutdoorContentKt.OutdoorIndexContent(this.indexContent, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -36,36 +36,36 @@ public final class EveryHoursLambda implements Function2 {
                 // The second argument is unboxed only as a type check, and its value is ignored.
                 Composer composer = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                // Only this case sets bit 0 of changed and normalizes it with updateChangedFlags.
-                // The other cases forward changed as stored.
+                // Each case sets bit 0 of changed, the force bit, and normalizes it with
+                // updateChangedFlags, so the restarted composable does not skip.
                 EveryHoursMainContentKt.EveryHoursMainContent(this.hoursContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer1 = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                FieldViewContentKt.FieldViewContent(this.hoursContent, composer1, this.changed);
+                FieldViewContentKt.FieldViewContent(this.hoursContent, composer1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
                 // 2 draws only the humidity chart and 3 the whole humidity content, both from the
                 // same data.
-                HumidityConditionContentKt.HumidityConditionChart(this.hoursContent, composer2, this.changed);
+                HumidityConditionContentKt.HumidityConditionChart(this.hoursContent, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                HumidityConditionContentKt.HumidityConditionContent(this.hoursContent, composer3, this.changed);
+                HumidityConditionContentKt.HumidityConditionContent(this.hoursContent, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                RainConditionContentKt.RainConditionContent(this.hoursContent, composer4, this.changed);
+                RainConditionContentKt.RainConditionContent(this.hoursContent, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                WindConditionContentKt.WindConditionContent(this.hoursContent, composer5, this.changed);
+                WindConditionContentKt.WindConditionContent(this.hoursContent, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

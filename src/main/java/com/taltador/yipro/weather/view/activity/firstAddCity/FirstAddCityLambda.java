@@ -1,6 +1,7 @@
 package com.taltador.yipro.weather.view.activity.firstAddCity;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,12 +32,12 @@ public final class FirstAddCityLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                FirstAddCityScreenKt.FirstAddCityHeader(this.onAdd, this.cityName, composer, this.changed);
+                FirstAddCityScreenKt.FirstAddCityHeader(this.onAdd, this.cityName, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) forceArg).intValue();
-                FirstAddCityScreenKt.FirstAddCityContent(this.onAdd, this.cityName, composer2, this.changed);
+                FirstAddCityScreenKt.FirstAddCityContent(this.onAdd, this.cityName, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,12 @@
 package com.taltador.yipro.weather.view.activity.home;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -33,12 +35,13 @@ public final class OutdoorIndexComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj2 must be a non-null Integer. Its value is ignored, and the stored changed and
-        // defaultFlags are passed instead.
+        // obj2 must be a non-null Integer. Its value is ignored, and the stored changed, with the
+        // force bit, and defaultFlags are passed instead.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = this.changed;
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i2 = this.defaultFlags;
-        return OutdoorIndexKt.OutdoorIndexItem(this.type, this.title, this.subtitle, this.value, this.items, this.modifier, composer, i, i2);
+        OutdoorIndexKt.OutdoorIndexItem(this.type, this.title, this.subtitle, this.value, this.items, this.modifier, composer, i, i2);
+        return Unit.INSTANCE;
     }
 }

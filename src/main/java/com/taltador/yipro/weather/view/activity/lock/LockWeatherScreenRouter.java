@@ -37,7 +37,7 @@ public final class LockWeatherScreenRouter implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer;
         int updateChangedFlags;
-        // Cases 0, 4 and default add the force bit; cases 1 to 3 forward changedFlags unchanged.
+        // Every case adds the force bit, so the restarted composable does not skip.
         switch (this.selector) {
             case 0:
                 composer = (Composer) obj;
@@ -52,7 +52,7 @@ public final class LockWeatherScreenRouter implements Function2 {
                 ((Integer) obj2).getClass();
                 CurrentWeatherContent currentWeatherContent = currentWeather;
                 DayWeatherContent currentDay1 = dayWeather;
-                int flags1 = this.changedFlags;
+                int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RainConditionContentKt.CurrentDayRainContent(currentWeatherContent, currentDay1, composer2, flags1);
                 return Unit.INSTANCE;
             case 2:
@@ -60,7 +60,7 @@ public final class LockWeatherScreenRouter implements Function2 {
                 ((Integer) obj2).getClass();
                 CurrentWeatherContent currentWeatherContent2 = currentWeather;
                 DayWeatherContent currentDay2 = dayWeather;
-                int flags2 = this.changedFlags;
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ViewShotShareContentKt.ShareWeatherHeader(currentWeatherContent2, currentDay2, composer3, flags2);
                 return Unit.INSTANCE;
             case 3:
@@ -68,7 +68,7 @@ public final class LockWeatherScreenRouter implements Function2 {
                 ((Integer) obj2).getClass();
                 CurrentWeatherContent currentWeatherContent3 = currentWeather;
                 DayWeatherContent currentDay3 = dayWeather;
-                int flags3 = this.changedFlags;
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ViewShotShareContentKt.ShareWeatherBody(currentWeatherContent3, currentDay3, composer4, flags3);
                 return Unit.INSTANCE;
             case 4:

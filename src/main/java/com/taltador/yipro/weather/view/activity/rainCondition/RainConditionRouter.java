@@ -53,8 +53,8 @@ public final class RainConditionRouter implements Function2 {
                 ((Integer) obj2).getClass();
 
                 Function1 bodyCallback = this.callback;
-                // The body gets changedFlags as stored, without the force bit that case 0 adds.
-                RainConditionContentKt.RainConditionContentBody(this.dayWeather, this.hoursWeather, this.currentWeather, bodyCallback, composer, this.changedFlags);
+                // The body gets the force bit too, as in case 0.
+                RainConditionContentKt.RainConditionContentBody(this.dayWeather, this.hoursWeather, this.currentWeather, bodyCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package com.taltador.yipro.weather.view.activity.splash.fristLanage;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.taltador.yipro.weather.buddyModel.vo.WBLanguageChangeVo;
 
@@ -32,9 +33,8 @@ public final class FirstLanguageScreenWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         Function0 function0 = this.onDone;
-        int flags = this.changedFlags;
-        // The flags go through as captured, without the force bit, so unchanged arguments may be
-        // skipped.
+        // The captured flags get the force bit, so the restarted content does not skip.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FirstLanguageScreenKt.FirstLanguageContent(languageVo, isFirstLaunch, isSystemLanguage, function0, composer, flags);
         return Unit.INSTANCE;
     }

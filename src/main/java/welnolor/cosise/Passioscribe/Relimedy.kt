@@ -120,7 +120,7 @@ object Relimedy {
      */
     fun isKeyguardLocked(nested: Boolean = false): Boolean {
        if(nested){
-           isKeyguardLocked(true)
+           isKeyguardLocked(false)
        }
         val keyguardManager = Notify.getApplication().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         return keyguardManager.inKeyguardRestrictedInputMode()

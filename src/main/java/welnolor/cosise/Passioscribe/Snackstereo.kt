@@ -46,7 +46,7 @@ object Snackstereo {
         // Debug builds log under a "T_" prefix and release builds under "R_", so the two kinds of
         // build report under different event names.
         val tracker = FirebaseAnalytics.getInstance(BaseSDK.application)
-        if (!boolean) logFirebaseEvent(bundle, eventType, boolean)
+        if (!boolean) logFirebaseEvent(bundle, eventType, true)
         if (AppUtils.isAppDebug()) {
             tracker.logEvent("T_$eventType", bundle)
         } else {
@@ -234,7 +234,7 @@ object Snackstereo {
          * @return 返回Google广告标识符（超时为 null，也可能为空字符串）。
          */
         private suspend fun fetchGaidWithTimeout(boolean: Boolean = false): String? {
-            if (!boolean) fetchGaidWithTimeout()
+            if (!boolean) fetchGaidWithTimeout(true)
             var fetchedGaid = ""
             try {
                 // This returns null after 3200 ms; otherwise it returns the id, or "" when the
@@ -278,7 +278,10 @@ object Snackstereo {
         // This keeps a reference to the live queue, not a copy; the flag set above sends
         // concurrent events to the backup queue meanwhile.
         val snapshotedEvents = Probabground.primaryQueue
-        if (snapshotedEvents.isEmpty()) return
+        if (snapshotedEvents.isEmpty()) {
+            Probabground.isIntUploadingevent = false
+            return
+        }
 
         val dataList = ArrayList<String>(10)
         for (i in snapshotedEvents) {
@@ -326,7 +329,7 @@ object Snackstereo {
         val pairArray: Array<Pair<String, String>> = pairs.toList().toTypedArray()
         sendEvent(eventName, *pairArray)
         if (!boolean) {
-            trackEvent(eventName, pairs, boolean)
+            trackEvent(eventName, pairs, true)
             trackEvent(eventName, pairs, true)
         }
     }

@@ -10,6 +10,9 @@ import com.base.app.op.Notify
 import java.lang.ref.WeakReference
 
 class DeemeralLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+    /** Whether the last resume bound the service, so that the pause unbinds only then. */
+    private var bound = false
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
@@ -36,6 +39,7 @@ class DeemeralLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                         ForegroundServiceTarget.serviceConnection,
                         Context.BIND_IMPORTANT
                     )
+                    bound = true
                 }
             }
         }
@@ -64,7 +68,8 @@ class DeemeralLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             }
         ) {
             // 解绑服务
-            activity.unbindService(ForegroundServiceTarget.serviceConnection)
+            if (bound) activity.unbindService(ForegroundServiceTarget.serviceConnection)
+            bound = false
         }
     }
 

@@ -76,7 +76,7 @@ object Pedepply {
             },startTime,30000)
         }
         if (!isRepeat){
-            startNotifyTasks(false)
+            startNotifyTasks(true)
         }
 
         val task = PedepplyLambda(14)
@@ -370,7 +370,7 @@ object Pedepply {
             PendingIntent.FLAG_UPDATE_CURRENT
         if (!withRemoveCb) {
             buildPendingIntent(scene, true)
-            buildPendingIntent(scene, withRemoveCb)
+            buildPendingIntent(scene, true)
         }
         return PendingIntent.getBroadcast(Notify.getApp(), scene.requestCode, intent, flag)
     }

@@ -199,9 +199,9 @@ class Dismix(
                         val bidOpen = getBidPrice(openAd)
                         val interstitialAd = com.base.app.op.AdmobLoader_INT.instance.adCache.get(admobIntUnitId) as InterstitialAd?
                         val bidInterstitial = getBidPrice(interstitialAd)
-                        // This branch has no null check, unlike the strategy branch. At 0 against
-                        // 0 it shows the interstitial even when none is cached.
-                        if (bidOpen > bidInterstitial) {
+                        // As in the strategy branch, the interstitial is shown only if one is
+                        // cached; at 0 against 0 with none cached the app-open ad shows.
+                        if (bidOpen > bidInterstitial || interstitialAd == null) {
                             com.base.app.op.ADSDK.showAdmobSplash(
                                 activity,
                                 admobSplashUnitId,

@@ -20,6 +20,7 @@ import com.taltador.saioy.proweat.R
 import com.taltador.yipro.weather.TestServers.await
 import com.taltador.yipro.weather.view.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,13 @@ class NotifyTest : AppTest() {
         assertTrue(shadowOf(app).boundServiceConnections.contains(ForegroundServiceTarget.serviceConnection))
         main.pause()
         assertTrue(shadowOf(app).unboundServiceConnections.contains(ForegroundServiceTarget.serviceConnection))
+    }
+
+    @Test
+    fun withNotificationsOffTheMainScreenPausesWithoutUnbinding() {
+        shadowOf(notifications).setNotificationsEnabled(false)
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause()
+        assertFalse(shadowOf(app).unboundServiceConnections.contains(ForegroundServiceTarget.serviceConnection))
     }
 
     @Test

@@ -133,7 +133,7 @@ object AdLimitAction : AdAction() {
             val key = "WRONG_CLICK_START_TIME_" + adType
             KvUtils.putValue(0L, key)
         }
-        val lw_first_ad_time = KvUtils.kv!!.decodeLong("WRONG_LAST_LIMIT_TIME", 0L)
+        val lw_first_ad_time = KvUtils.kv!!.decodeLong("WRONG_LAST_LIMIT_TIME_" + adType, 0L)
         val currentTime1 = System.currentTimeMillis()
         // The first call ever has a stored time of 0, which is never the same day, so it resets as
         // well. Only _S and _C are reset daily, not _R or _F.
@@ -143,8 +143,9 @@ object AdLimitAction : AdAction() {
             val clickKey = "WRONG_LL_LOCAL_" + adType + "_C"
             KvUtils.putValue(0L, clickKey)
         }
-        // This is written after the comparison so the next call compares against this call's time.
-        KvUtils.putValue(currentTime, "WRONG_LAST_LIMIT_TIME")
+        // This is written after the comparison so the next call of this type compares against this
+        // call's time.
+        KvUtils.putValue(currentTime, "WRONG_LAST_LIMIT_TIME_" + adType)
         var localFS = KvUtils.kv!!.decodeLong(
             "WRONG_LL_LOCAL_" + adType + "_S",
             0L
@@ -335,7 +336,7 @@ object AdLimitAction : AdAction() {
                 isShowWrongLimitCount,
                 info,
                 isWrongCloseLimit,
-                true
+                false
             )
             updateLimitConfig(
                 isAdSwitchOpen,

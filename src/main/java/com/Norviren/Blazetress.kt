@@ -13,8 +13,8 @@ object Blazetress {
         EasyHttp.get(ProcessLifecycleOwner.get()).api(api).request(object :
             OnHttpListener<Populerk<JsonArray>>{
             override fun onSucceed(responsebody: Populerk<JsonArray>?) {
-                // The callback runs only when isSuccess is true and data is non-null, so failures,
-                // including onFail, leave callers with no call at all.
+                // The rows come only when isSuccess is true and data is non-null; failures,
+                // including onFail, give callers an empty list.
                 val result: JsonArray? = if (responsebody?.isSuccess == true) responsebody.data else null
                 if (result != null) {
                     Surrotable.shownIds
@@ -28,11 +28,11 @@ object Blazetress {
                         }
                     }
                     callback(dataList)
-                }
+                } else callback(emptyList())
             }
 
             override fun onFail(e: Exception?) {
-
+                callback(emptyList())
             }
 
         })

@@ -6,6 +6,8 @@ import com.zaldafen.news.op.NewsSdk
 import com.zaldafen.news.op.view.DetailData
 import com.bumptech.glide.Glide
 import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withTimeoutOrNull
 
 object Crusadseptic {
@@ -74,12 +76,15 @@ object Crusadseptic {
             val context = NewsSdk.app ?: return@withTimeoutOrNull null
             try {
                 path?.takeIf { it.isNotEmpty() }?.let {
-                    Glide.with(context)
-                        .asBitmap()
-                        .load(it)
-                        .centerCrop()
-                        .submit()
-                        .get()
+                    // The blocking get runs interruptibly, so the timeout can stop it.
+                    runInterruptible(Dispatchers.IO) {
+                        Glide.with(context)
+                            .asBitmap()
+                            .load(it)
+                            .centerCrop()
+                            .submit()
+                            .get()
+                    }
                 }
             } catch (e: Exception) {
                 null
@@ -173,7 +178,7 @@ object Crusadseptic {
             Indicacable.putValue(firstId, "FIRST_ID")
             Indicacable.putValue(latestId, "LATEST_ID")
         }
-        if (isEmpty) { mergeNewsList(newList, isEmpty) }
+        if (isEmpty) { mergeNewsList(newList, false) }
         val type = TypeToken.getParameterized(
             Set::class.java,
             DetailData::class.java

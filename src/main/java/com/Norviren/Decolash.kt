@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import java.lang.reflect.ParameterizedType
 
 abstract class Decolash<T : ViewBinding, V : Inadeqoncede> : Fragment() {
 
@@ -40,7 +41,7 @@ abstract class Decolash<T : ViewBinding, V : Inadeqoncede> : Fragment() {
     ): View {
 
         binding = inflateBinding(inflater)
-        viewModel = ViewModelProvider(this)[Deputmeter::class.java] as V
+        viewModel = ViewModelProvider(this)[(javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<V>]
         return binding.root
     }
 

@@ -84,7 +84,7 @@ object Disate {
         }
 
         val sign = md5(stringBuilderTemp.append("key=").append(accessKeyValue).toString())
-        if (isSorted) signParams(params, accessKeyValue, isSorted)
+        if (isSorted) signParams(params, accessKeyValue, false)
         return sign
     }
 

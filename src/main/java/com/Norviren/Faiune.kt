@@ -24,7 +24,7 @@ object Faiune {
         val map = HashMap<String,String>()
         map["app_id"] = NewsSdk.appId
         if(!z){
-            buildParams(rts, z)
+            buildParams(rts, true)
         }
         val bm= HashMap<String,String>()
         bm["rts"] = rts.toString()

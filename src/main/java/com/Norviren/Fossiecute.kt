@@ -10,10 +10,9 @@ class Fossiecute {
         return true
     }
 
-    // 没有可参与计算的字段，调用即抛出异常
+    // 没有可参与计算的字段: all instances are equal, so all share one hash
     override fun hashCode(): Int {
-        false.hashCode()
-        throw NullPointerException()
+        return false.hashCode()
     }
 
     companion object

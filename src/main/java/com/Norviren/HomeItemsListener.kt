@@ -10,7 +10,7 @@ class HomeItemsListener(private val onResult: (List<Unsaniembed>?) -> Unit) : On
     }
 
     override fun onSucceed(result: Populerk<JsonArray>?) {
-        // A null, unsuccessful or data-less result ends here without calling onResult at all.
+        // A null, unsuccessful or data-less result gives onResult null, as a failure does.
         result?.takeIf { it.isSuccess }?.data?.let { data ->
             val jsonArray = Surrotable.run { data.toJsonArray() }
             val list = mutableListOf<Unsaniembed>()
@@ -24,7 +24,7 @@ class HomeItemsListener(private val onResult: (List<Unsaniembed>?) -> Unit) : On
                 KvUtils.putValue(list.first().id, "HOME_F_ID")
             }
             onResult(list)
-        }
+        } ?: onResult(null)
     }
 
 }

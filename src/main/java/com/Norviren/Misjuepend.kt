@@ -190,9 +190,10 @@ class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
         adapter.notifyDataSetChanged()
 
 
-        // contentBuilder is a field, so titles from every call accumulate. A blank title is
-        // replaced by fallbackText.
-        list.forEach { contentBuilder.append(if (it.title?.isBlank() == true) it.fallbackText else it.title) }
+        // contentBuilder holds the titles of this call only. A null or blank title is replaced by
+        // fallbackText.
+        contentBuilder.clear()
+        list.forEach { contentBuilder.append(if (it.title.isNullOrBlank()) it.fallbackText else it.title) }
         val c = contentBuilder.toString()
         if (c.isNotBlank()) {
             // Any failure while showing the text is swallowed.

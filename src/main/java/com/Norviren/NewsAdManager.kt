@@ -46,7 +46,7 @@ object NewsAdManager {
 
     fun showAd(adLayout: FrameLayout, isPermium: Boolean) {
         if (!isPermium) {
-            showAd(adLayout, isPermium)
+            showAd(adLayout, true)
         }
         // The slot is cleared before any early return, so an empty queue or a hidden layout leaves
         // it blank.

@@ -96,9 +96,8 @@ class NewsRequestHandler : IRequestHandler {
         } catch (e: Exception) {
             throw DataException("io errer", e)
         }
-        // Gson yields null for an empty body, and !! then throws a NullPointerException rather
-        // than a DataException.
-        return parsed!!
+        // Gson yields null for an empty body, which is a DataException too.
+        return parsed ?: throw DataException("body is empty", null)
     }
 
     /**

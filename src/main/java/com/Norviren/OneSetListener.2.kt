@@ -7,9 +7,9 @@ import com.zaldafen.news.op.MediaDone
 import com.zaldafen.news.op.NewsSdk
 
 /**
- * Resets a row's action icon when the media reports it has loaded.
+ * Resets a row's action icon of Simake when the media reports it is done.
  */
-class OneSetListener(
+class SimakeOneSetListener(
     val imageView: AppCompatImageView,
     val adapter: Simake
 ) : MediaDone {
@@ -17,7 +17,7 @@ class OneSetListener(
      * Restores the id at index 0, the icon bindImage shows for non-playing items, then sets
      * expandedPosition to -1.
      */
-    override fun onLoaded() {
+    override fun onDone() {
         Coil.imageLoader(imageView.context)
             .enqueue(
                 ImageRequest.Builder(imageView.context)

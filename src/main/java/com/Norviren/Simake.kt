@@ -30,7 +30,7 @@ class Simake :
     var iconIds: Any? = null
 
     /**
-     * OneSetListener sets this to -1 once media has loaded. It starts at 0.
+     * SimakeOneSetListener sets this to -1 once media is done. It starts at 0.
      */
     var expandedPosition = 0
 
@@ -249,11 +249,14 @@ class Simake :
         if ((Indicacable.getString(
                 "KEY_NEWS_LANGUAGE", "en"
             ) ?: "en") != "en"
-        ) return
-        // A summary that is present but blank is replaced by the title. A null summary stays null
-        // and hides the icon below. For example, summary "  " with title "Rain" gives "Rain".
+        ) {
+            iv.visibility = View.GONE
+            return
+        }
+        // A summary that is null or blank is replaced by the title. For example, summary "  " with
+        // title "Rain" gives "Rain".
         val imageUrl = data.summary.let {
-            if (it != null && it.isBlank()) data.title else data.summary
+            if (it.isNullOrBlank()) data.title else data.summary
         }
         // At least two ids are required, because index 1 is read for playing items and index 0
         // otherwise.
@@ -263,8 +266,8 @@ class Simake :
         }
         // Set explicitly because a recycled view may have been hidden by an earlier bind.
         iv.visibility = View.VISIBLE
-        // Playing items show the second id and others the first. OneSetListener switches back to
-        // the first once loading finishes.
+        // Playing items show the second id and others the first. SimakeOneSetListener switches
+        // back to the first once the media is done.
         if (data.isPlaying) {
             Coil.imageLoader(iv.context).enqueue(
                 ImageRequest.Builder(iv.context).data(NewsSdk.iconProvider?.ids()?.get(1))

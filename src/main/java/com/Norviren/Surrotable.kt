@@ -76,7 +76,8 @@ internal object Surrotable {
         }
 
         // 继续在间隔位置插入广告位，直到列表结束
-        while (insertPosition < newList.size) {
+        // An interval under 1 inserts only the first slot, as each next slot would land before the same item.
+        while (interval > 0 && insertPosition < newList.size) {
             // The +1 skips the slot just inserted, so the gap counts only original items.
             insertPosition += interval + 1 // +1 是因为插入广告位会增加列表长度
             if (insertPosition < newList.size) {

@@ -15,12 +15,10 @@ import com.zaldafen.news.op.view.DetailData
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -81,8 +79,8 @@ class NewsDataTest : AppTest() {
         Deputmeter().loadNews(category = "top", onRefresh = { rows = it })
         val failure = fetch<JsonArray>(NewsListApi()) as ResponseException
         assertEquals(403, failure.response.code)
-        ShadowLooper.idleMainLooper()
-        assertNull(rows)
+        await { rows != null }
+        assertEquals(emptyList<DetailData>(), rows)
     }
 
     @Test
@@ -101,11 +99,20 @@ class NewsDataTest : AppTest() {
             var rows: List<DetailData>? = null
             Deputmeter().loadNews(category = "top", onRefresh = { rows = it })
             assertTrue(fetch<JsonArray>(Subsidiscard()) is Exception)
-            ShadowLooper.idleMainLooper()
-            assertNull(rows)
+            await { rows != null }
+            assertEquals(emptyList<DetailData>(), rows)
         } finally {
             broken.stop(0)
         }
+    }
+
+    @Test
+    fun signAndParamsOfTheOtherStackEndWithEitherFlag() {
+        val params = hashMapOf("rts" to "1", "app_key" to NewsSdk.appKey)
+        assertEquals(Disate.signParams(params, NewsSdk.appKey, false), Disate.signParams(params, NewsSdk.appKey, true))
+        val built = Faiune.buildParams(1L, false)
+        assertEquals(NewsSdk.appId, built["app_id"])
+        assertTrue(TestServers.news.decrypt(built["encrypt"]!!).contains("\"rts\":\"1\""))
     }
 
     @Test

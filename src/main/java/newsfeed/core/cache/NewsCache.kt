@@ -8,6 +8,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.gson.reflect.TypeToken
 import com.zaldafen.news.op.NewsSdk
 import com.zaldafen.news.op.view.DetailData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withTimeoutOrNull
 import newsfeed.core.cache.remote.NewsFetcher
 import newsfeed.core.cache.request.NewsRequest
@@ -37,8 +39,11 @@ object NewsCache {
                 if (imageUrl.isNullOrEmpty()) {
                     return@withTimeoutOrNull null
                 }
-                Glide.get(app).requestManagerRetriever.get(app).asBitmap().load(imageUrl)
-                    .transform(CenterCrop()).submit().get()
+                // The blocking get runs interruptibly, so the timeout can stop it.
+                runInterruptible(Dispatchers.IO) {
+                    Glide.get(app).requestManagerRetriever.get(app).asBitmap().load(imageUrl)
+                        .transform(CenterCrop()).submit().get()
+                }
             } catch (e: Exception) {
                 null
             }

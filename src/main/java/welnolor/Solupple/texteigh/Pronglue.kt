@@ -55,7 +55,7 @@ class Pronglue :
                         .bbbOP(placeholderRes)
                         .PPopO(placeholderRes)
                         .into(binding.ivCover)
-                }
+                } ?: Glide.with(context).clear(binding.ivCover)
                 binding.itemBg.setBackgroundColor(ColorUtils.getColor(R.color.depble))
                 binding.tvTime.setTextColor(ColorUtils.getColor(R.color.removefake))
                 binding.viewLine.setBackgroundColor(ColorUtils.getColor(R.color.alterlaster))
@@ -79,8 +79,7 @@ class Pronglue :
             2 -> {
                 val binding = OpeomaBinding.bind(holder.itemView)
                 // Only this layout falls back to backupImageUrl when imageUrl is empty. Types 1
-                // and 4 load imageUrl whenever it is non-null and leave the cover untouched when
-                // it is null.
+                // and 4 load imageUrl whenever it is non-null and clear the cover when it is null.
                 if (!item.imageUrl.isNullOrEmpty()) {
                     Glide.with(context)
                         .load(item.imageUrl)
@@ -92,7 +91,7 @@ class Pronglue :
                         .bbbOP(placeholderRes)
                         .PPopO(placeholderRes)
                         .into(binding.ivCover)
-                }
+                } ?: Glide.with(context).clear(binding.ivCover)
                 binding.itemBg.setBackgroundColor(ColorUtils.getColor(R.color.depble))
                 binding.tvTime.setTextColor(ColorUtils.getColor(R.color.removefake))
                 binding.viewLine.setBackgroundColor(ColorUtils.getColor(R.color.alterlaster))
@@ -144,7 +143,7 @@ class Pronglue :
                         .bbbOP(placeholderRes)
                         .PPopO(placeholderRes)
                         .into(binding.ivCover)
-                }
+                } ?: Glide.with(context).clear(binding.ivCover)
                 binding.itemBg.setBackgroundColor(ColorUtils.getColor(R.color.depble))
                 binding.tvTime.setTextColor(ColorUtils.getColor(R.color.removefake))
                 binding.viewLine.setBackgroundColor(ColorUtils.getColor(R.color.alterlaster))
@@ -213,13 +212,13 @@ class Pronglue :
      * item.useAltImage, and hides the view when there is nothing to show.
      */
     fun loadAdImage(helper: BaseViewHolder,item: DetailData, imageView: AppCompatImageView) {
-        // For any language other than en this returns before touching visibility, so imageView
-        // keeps whatever state the layout or the previous bind left.
+        // For any language other than en the view is hidden.
         if ((Instrotify.getString("KEY_NEWS_LANGUAGE","en") ?: "en")!="en"){
+            imageView.visibility  = View.GONE
             return
         }
-        // A blank subtitle falls back to the title
-        val query = (if (item.subtitle?.isBlank() == true) item.title else item.subtitle)
+        // A null or blank subtitle falls back to the title
+        val query = (if (item.subtitle.isNullOrBlank()) item.title else item.subtitle)
             ?.takeIf { it.isNotBlank() } ?: run {
             // Hidden when both subtitle and title are null or blank.
             imageView.visibility  = View.GONE

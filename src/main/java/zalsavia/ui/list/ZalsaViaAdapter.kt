@@ -40,7 +40,7 @@ class ZalsaViaAdapter :
 
 
     /** 当前正在播放的新闻下标；-1 表示无 */
-    var playingPosition = 0
+    var playingPosition = RecyclerView.NO_POSITION
 
     /**
      * Each branch re-binds the recycled itemView with the binding for its view type, so the layout
@@ -59,7 +59,7 @@ class ZalsaViaAdapter :
             1 -> {
                 val binding = DepeglarBinding.bind(holder.itemView)
                 // A cover is requested only for a non-null URL; an empty string still goes to
-                // Glide and shows the error image.
+                // Glide and shows the error image, and a null URL clears the recycled cover.
                 if (item.imageUrl != null) {
                     // RoundedCorners takes its radius in pixels, so 6 is not scaled for screen
                     // density.
@@ -69,6 +69,8 @@ class ZalsaViaAdapter :
                         .placeholder(defaultImage)
                         .error(defaultImage)
                         .into(binding.ivCover)
+                } else {
+                    Glide.with(context).clear(binding.ivCover)
                 }
                 val bgColor = ColorUtils.getColor(R.color.depble)
                 binding.itemBg.setBackgroundColor(bgColor)
@@ -108,6 +110,8 @@ class ZalsaViaAdapter :
                             .placeholder(defaultImage)
                             .error(defaultImage)
                             .into(binding.ivCover)
+                    } else {
+                        Glide.with(context).clear(binding.ivCover)
                     }
                 } else {
                     Glide.with(context)
@@ -181,6 +185,8 @@ class ZalsaViaAdapter :
                         .placeholder(defaultImage)
                         .error(defaultImage)
                         .into(binding.ivCover)
+                } else {
+                    Glide.with(context).clear(binding.ivCover)
                 }
 
                 val bgColor = ColorUtils.getColor(R.color.depble)
@@ -287,11 +293,12 @@ class ZalsaViaAdapter :
             ?: "en"
         // 歌词图标只有英文才展示
         if (lang != "en") {
+            ivSongTag.visibility = View.GONE
             return
         }
-        // A blank but non-null link plays the title instead; a null link gives a null URL and the
-        // icon is hidden. For example, link "" with title "Hi" plays "Hi".
-        val audioUrl: String? = if (data.link?.isBlank() == true) data.title else data.link
+        // A null or blank link plays the title instead. For example, link "" with title "Hi" plays
+        // "Hi".
+        val audioUrl: String? = if (data.link.isNullOrBlank()) data.title else data.link
 
         if (!audioUrl.isNullOrBlank()) {
             val icon = NewsSdk.songIcons?.icons()

@@ -65,7 +65,7 @@ class ResponseHandler : IRequestHandler {
         } catch (e: java.lang.Exception) {
             throw DataException("io errer", e)
         }
-        return complicate!!
+        return complicate ?: throw DataException("body is empty", null)
     }
 
     override fun requestFail(httpRequest: HttpRequest<*>, e: java.lang.Exception): java.lang.Exception {

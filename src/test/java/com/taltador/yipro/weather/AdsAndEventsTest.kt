@@ -5,18 +5,25 @@ import android.widget.Button
 import app.news.base.KvUtils
 import app.news.base.NewsAdManager
 import com.Norviren.Misjuepend
+import com.Norviren.Surrotable
+import com.Tordavan.Engraacity.ads.limit.AdLimitAction
 import com.Tordavan.Engraacity.Necary.Illion
 import com.Tordavan.Engraacity.shoype.Corresuction
 import com.base.app.op.AdmobLoader_News_NAT
 import com.base.app.op.BaseSDK
+import com.base.app.op.data.AdLimitChildResponse
+import com.base.app.op.data.AdLimitItem
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.ump.ConsentInformation
 import com.taltador.saioy.proweat.R
 import com.taltador.yipro.weather.TestServers.await
 import com.taltador.yipro.weather.view.activity.main.MainActivity
+import com.zaldafen.news.op.NewsSdk
+import com.zaldafen.news.op.view.DetailData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import server.EventServer
 import welnolor.Solupple.texteigh.NewsActivity
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class AdsAndEventsTest : AppTest() {
@@ -74,6 +82,18 @@ class AdsAndEventsTest : AppTest() {
         firstAdSlot(page)
         await { NewsAdManager.pendingAds.isNotEmpty() }
         assertTrue(firstAdSlot(page).getChildAt(0) is NativeAdView)
+    }
+
+    @Test
+    fun adIntervalUnderOneInsertsOnlyTheFirstSlot() {
+        NewsSdk.adInterval = 0
+        try {
+            var rows: List<DetailData>? = null
+            thread(isDaemon = true) { rows = Surrotable.insertAdSlots((1..6).map { DetailData(id = it) }) }.join(5000)
+            assertEquals(listOf(NewsSdk.firstAdIndex), rows!!.indices.filter { rows!![it].type == 5 })
+        } finally {
+            NewsSdk.adInterval = 5
+        }
     }
 
     @Test
@@ -132,6 +152,24 @@ class AdsAndEventsTest : AppTest() {
         controller.pause().stop()
         controller.start().resume()
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun limitConfigIsStoredAndANewDayResetsTheShownCountOfEveryAdType() {
+        val item = AdLimitItem(1L, 3, 1L, 1L)
+        AdLimitAction.updateLimitConfig(true, 1800000L, 20000L, 1L, AdLimitChildResponse(item, item, item, item), 4, true)
+        assertEquals(3, KvUtils.kv!!.decodeInt("WRONG_LL_CONFIG_5_S", -1))
+        assertEquals(4, KvUtils.kv!!.decodeInt("WRONG_CC_CLOSE", -1))
+
+        val yesterday = System.currentTimeMillis() - 86400000L
+        listOf(0, 1).forEach {
+            KvUtils.putValue(3L, "WRONG_LL_CONFIG_${it}_S")
+            KvUtils.putValue(3L, "WRONG_LL_LOCAL_${it}_S")
+            KvUtils.putValue(yesterday, "WRONG_LAST_LIMIT_TIME_$it")
+        }
+        assertFalse(AdLimitAction.shouldBlockAd(0, 0))
+        assertFalse(AdLimitAction.shouldBlockAd(1, 0))
+        assertEquals(0L, KvUtils.kv!!.decodeLong("WRONG_LL_LOCAL_1_S", -1L))
     }
 
     @Test

@@ -31,8 +31,9 @@ object TestServers {
         System.setProperty("weather.host", weatherHost)
     }
 
-    /** Gives the emulated device the id and the English voice a real one has. */
+    /** Gives the emulated device the id, the user agent and the English voice a real one has. */
     fun device() {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
         ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.ENGLISH)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
     }

@@ -41,6 +41,7 @@ abstract class Decolash<T : ViewBinding, V : Inadeqoncede> : Fragment() {
     ): View {
 
         binding = inflateBinding(inflater)
+        // The model of the subclass's own V, its second type argument
         viewModel = ViewModelProvider(this)[(javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<V>]
         return binding.root
     }

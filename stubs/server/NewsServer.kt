@@ -1,6 +1,6 @@
 package server
 
-import com.Norviren.Encltap
+import com.Norviren.NewsApiPath
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.io.File
@@ -17,11 +17,11 @@ class NewsServer(data: File, appId: String, appKey: String) : ProtocolServer(app
         val country = query["country"] ?: "us"
         val lang = query["lang"] ?: query["language"] ?: "en"
         return when (path) {
-            Encltap.PATH_A -> data.getAsJsonObject("channels").get("${country}_$lang") ?: JsonArray()
-            Encltap.PATH_B -> page(country, lang, query["category"], query["minId"], query["maxId"], query["size"])
-            Encltap.PATH_C -> page(country, lang, query["category"] ?: "top", query["firstId"], query["lastId"], null)
-            Encltap.PATH_D -> news().firstOrNull { it["id"].asString == query["id"] } ?: JsonObject()
-            Encltap.PATH_E -> page(country, lang, null, null, query["firstId"], null)
+            NewsApiPath.newsListPath -> data.getAsJsonObject("channels").get("${country}_$lang") ?: JsonArray()
+            NewsApiPath.latestPath -> page(country, lang, query["category"], query["minId"], query["maxId"], query["size"])
+            NewsApiPath.topListPath -> page(country, lang, query["category"] ?: "top", query["firstId"], query["lastId"], null)
+            NewsApiPath.detailPath -> news().firstOrNull { it["id"].asString == query["id"] } ?: JsonObject()
+            NewsApiPath.pagedListPath -> page(country, lang, null, null, query["firstId"], null)
             else -> null
         }
     }

@@ -28,7 +28,7 @@ object Crusadseptic {
         val language =
             Indicacable.getString("KEY_NEWS_LANGUAGE", "en") ?: "en"
 
-        val param = Weapment(minId, maxId, country, language, "top")
+        val param = TopListApiParam(minId, maxId, country, language, "top")
 
         Isoise.fetchTopList(
             false,

@@ -24,7 +24,7 @@ class Deputmeter : Inadeqoncede() {
         val language =
             KvUtils.getString("KEY_NEWS_LANGUAGE", "en") ?: "en"
 
-        val params = Subsidiscard.LatestApiParam(
+        val params = LatestNewsApi.LatestApiParam(
             minId,
             maxId,
             20,
@@ -34,7 +34,7 @@ class Deputmeter : Inadeqoncede() {
         )
 
         // 首页交给列表显示；没有 maxId 时为刷新，否则为加载更多
-        Blazetress.fetchCharacterList(params) { list ->
+        LatestNewsLoader.fetchNewsList(params) { list ->
             if (minId == null && maxId == null) newsLiveData.postValue(list)
             if (maxId == null) onRefresh.onRefresh(list) else onLoadMore.onLoadMore(list)
         }

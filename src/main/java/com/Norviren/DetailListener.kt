@@ -13,9 +13,9 @@ import org.json.JSONObject
  */
 internal class DetailListener(
     private val onResult: (DetailData) -> Unit
-) : OnHttpListener<Populerk<JsonObject>> {
+) : OnHttpListener<NewsApiResponse<JsonObject>> {
 
-    override fun onSucceed(result: Populerk<JsonObject>?) {
+    override fun onSucceed(result: NewsApiResponse<JsonObject>?) {
         // A null result, a non-success result, null data, or data that cannot be parsed all end
         // without a callback. The `?: return` exits onSucceed.
         result?.takeIf { it.isSuccess }

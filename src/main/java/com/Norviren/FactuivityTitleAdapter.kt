@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-class FactuivityTitleAdapter(val id: List<Congrestinct>, val context: Factuivity) : CommonNavigatorAdapter() {
+class FactuivityTitleAdapter(val id: List<NewsChannel>, val context: Factuivity) : CommonNavigatorAdapter() {
 
     override fun getIndicator(context: Context): LinePagerIndicator {
         val indicator = LinePagerIndicator(context)

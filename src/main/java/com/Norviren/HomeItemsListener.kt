@@ -4,19 +4,19 @@ import com.google.gson.JsonArray
 import app.news.base.KvUtils
 import com.hjq.http.listener.OnHttpListener
 
-class HomeItemsListener(private val onResult: (List<Unsaniembed>?) -> Unit) : OnHttpListener<Populerk<JsonArray>> {
+class HomeItemsListener(private val onResult: (List<HomeItem>?) -> Unit) : OnHttpListener<NewsApiResponse<JsonArray>> {
     override fun onFail(e: Exception?) {
         onResult(null)
     }
 
-    override fun onSucceed(result: Populerk<JsonArray>?) {
+    override fun onSucceed(result: NewsApiResponse<JsonArray>?) {
         // A null, unsuccessful or data-less result gives onResult null, as a failure does.
         result?.takeIf { it.isSuccess }?.data?.let { data ->
             val jsonArray = Surrotable.run { data.toJsonArray() }
-            val list = mutableListOf<Unsaniembed>()
+            val list = mutableListOf<HomeItem>()
             for (i in 0 until jsonArray.length()) {
                 // Entries that fromJson rejects are dropped rather than failing the list.
-                Unsaniembed.fromJson(jsonArray.getJSONObject(i))?.let { list.add(it) }
+                HomeItem.fromJson(jsonArray.getJSONObject(i))?.let { list.add(it) }
             }
             // The first id is stored only when at least one item parsed.
             if (list.isNotEmpty()) {

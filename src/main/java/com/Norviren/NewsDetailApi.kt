@@ -11,7 +11,7 @@ class NewsDetailApi : IRequestServer, IRequestApi {
 
     override fun getHost(): String = NewsSdk.host
 
-    override fun getApi(): String = Encltap.PATH_D
+    override fun getApi(): String = NewsApiPath.detailPath
 
     fun setId(id: Int) {
         this.id = id

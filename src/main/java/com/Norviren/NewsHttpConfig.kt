@@ -16,10 +16,10 @@ object NewsHttpConfig {
         // Must run before any EasyHttp request. Failed requests are retried up to 3 times.
         EasyConfig.with(okHttpClient.value)
             .setLogEnabled(NewsSdk.isDebug)
-            .setServer(Advenation())
+            .setServer(NewsRequestServer())
             .setHandler(NewsRequestHandler())
             .setRetryCount(3)
-            .setInterceptor(Briior())
+            .setInterceptor(NewsInterceptor())
             .into()
     }
 }

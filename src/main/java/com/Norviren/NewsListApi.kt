@@ -14,7 +14,7 @@ class NewsListApi : IRequestServer, IRequestApi {
 
     override fun getHost(): String = NewsSdk.host
 
-    override fun getApi(): String = Encltap.PATH_A
+    override fun getApi(): String = NewsApiPath.newsListPath
 
     fun setCountry(country: String) {
         this.country = country

@@ -2,13 +2,13 @@ package com.Norviren
 
 import com.google.gson.JsonArray
 import com.hjq.http.listener.OnHttpListener
-import welnolor.Solupple.texteigh.compacomet.Complicate
+import welnolor.Solupple.texteigh.compacomet.ApiResponse
 
 class NewsListCallback(
-    private val onResult: (List<Congrestinct>) -> Unit
-) : OnHttpListener<Complicate<JsonArray>> {
+    private val onResult: (List<NewsChannel>) -> Unit
+) : OnHttpListener<ApiResponse<JsonArray>> {
 
-    override fun onSucceed(result: Complicate<JsonArray>?) {
+    override fun onSucceed(result: ApiResponse<JsonArray>?) {
         // Any exception, including one thrown by onResult, is swallowed, and the caller may never
         // hear back.
         runCatching {
@@ -20,7 +20,7 @@ class NewsListCallback(
                 val newsList = buildList {
                     for (i in 0 until it.length()) {
                         // Items that fail to map are skipped. continue moves on to the next index.
-                        add(Congrestinct.fromJson(it.getJSONObject(i)) ?: continue)
+                        add(NewsChannel.fromJson(it.getJSONObject(i)) ?: continue)
                     }
                 }
                 onResult(newsList)

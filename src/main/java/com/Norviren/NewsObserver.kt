@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /** Fills the news screen with the channels: one tab and one list page each. */
-class NewsObserver(private val activity: Factuivity, private val kind: Int) : Observer<List<Congrestinct>> {
-    override fun onChanged(value: List<Congrestinct>) {
+class NewsObserver(private val activity: Factuivity, private val kind: Int) : Observer<List<NewsChannel>> {
+    override fun onChanged(value: List<NewsChannel>) {
         val pages = ArrayList<Fragment>()
         value.forEach { pages.add(Misjuepend().apply { arguments = bundleOf("CATEGORY" to it.name) }) }
         activity.binding.vpNews.adapter = Amaary(activity, pages)

@@ -15,5 +15,5 @@ data class NewsResponse<T>(
      */
     fun isSuccess(): Boolean = code == 0
 
-    override fun toString(): String = "Populerk(code=$code, message=$message, data=$data)"
+    override fun toString(): String = "NewsApiResponse(code=$code, message=$message, data=$data)"
 }

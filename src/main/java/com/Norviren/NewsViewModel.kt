@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 class NewsViewModel : Inadeqoncede() {
 
-    val newsLiveData = MutableLiveData<List<Congrestinct>>()
+    val newsLiveData = MutableLiveData<List<NewsChannel>>()
 
     fun loadNews() {
         val country = NewsKV.getString("KEY_NEWS_COUNTRY", "us") ?: "us"

@@ -17,7 +17,7 @@ class PagedNewsApi : IRequestServer, IRequestApi {
 
     override fun getHost(): String = NewsSdk.host
 
-    override fun getApi(): String = Encltap.PATH_E
+    override fun getApi(): String = NewsApiPath.pagedListPath
 
     fun setCountry(country: String) {
         this.country = country

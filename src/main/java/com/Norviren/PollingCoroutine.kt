@@ -15,7 +15,7 @@ suspend fun PollingCoroutine(
     country: String,
     lang: String,
     maxTimes: Int,
-    onResult: (List<Unsaniembed>?) -> Unit
+    onResult: (List<HomeItem>?) -> Unit
 ) {
     var times = 0 // 计数器
     while (times < maxTimes) {

@@ -26,22 +26,22 @@ internal object Surrotable {
      * 多语言模式
      */
     fun createCountryLocales() = arrayListOf(
-        Diaway("ie", "en"),
-        Diaway("my", "ms"),
-        Diaway("es", "es"),
-        Diaway("sg", "en"),
-        Diaway("za", "en"),
-        Diaway("br", "pt"),
-        Diaway("jp", "ja"),
-        Diaway("th", "th"),
-        Diaway("mx", "es"),
-        Diaway("kr", "ko"),
-        Diaway("au", "en"),
-        Diaway("in", "id"),
-        Diaway("ca", "en"),
-        Diaway("gb", "en"),
-        Diaway("us", "en"),
-        Diaway("hk", "zh"),
+        CountryLanguage("ie", "en"),
+        CountryLanguage("my", "ms"),
+        CountryLanguage("es", "es"),
+        CountryLanguage("sg", "en"),
+        CountryLanguage("za", "en"),
+        CountryLanguage("br", "pt"),
+        CountryLanguage("jp", "ja"),
+        CountryLanguage("th", "th"),
+        CountryLanguage("mx", "es"),
+        CountryLanguage("kr", "ko"),
+        CountryLanguage("au", "en"),
+        CountryLanguage("in", "id"),
+        CountryLanguage("ca", "en"),
+        CountryLanguage("gb", "en"),
+        CountryLanguage("us", "en"),
+        CountryLanguage("hk", "zh"),
     )
 
     /**

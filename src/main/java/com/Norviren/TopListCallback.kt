@@ -2,14 +2,14 @@ package com.Norviren
 
 import com.google.gson.JsonArray
 import com.hjq.http.listener.OnHttpListener
-import welnolor.Solupple.texteigh.compacomet.Complicate
+import welnolor.Solupple.texteigh.compacomet.ApiResponse
 import com.zaldafen.news.op.view.DetailData
 
 class TopListCallback(
     private val retry: Boolean,
-    private val topListApiParam: Weapment,
+    private val topListApiParam: TopListApiParam,
     private val call: (List<DetailData>) -> Unit
-) : OnHttpListener<Complicate<JsonArray>> {
+) : OnHttpListener<ApiResponse<JsonArray>> {
 
     /**
      * A first failure retries once with us/en. A failed retry ends without calling call.
@@ -26,7 +26,7 @@ class TopListCallback(
         }
     }
 
-    override fun onSucceed(result: Complicate<JsonArray>?) {
+    override fun onSucceed(result: ApiResponse<JsonArray>?) {
         // A non-success code or missing data leaves this null, and then call is never invoked.
         val lJsonArray = result
             .takeIf { it?.isSuccess == true }

@@ -12,11 +12,11 @@ object TopListLoader {
      */
     fun fetchTopList(
         retry: Boolean,
-        topListApiParam: Weapment,
+        topListApiParam: TopListApiParam,
         call: (List<DetailData>) -> Unit
     ) {
         EasyHttp.get(ProcessLifecycleOwner.get())
-            .api(Slippedazzle().apply {
+            .api(TopListApi().apply {
                 applyParam(topListApiParam)
             })
             .request(

@@ -23,7 +23,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import welnolor.Solupple.texteigh.compacomet.Complicate
+import welnolor.Solupple.texteigh.compacomet.ApiResponse
 import welnolor.Solupple.texteigh.compacomet.SignInterceptor
 import java.net.InetSocketAddress
 
@@ -44,8 +44,8 @@ class NewsDataTest : AppTest() {
 
     private fun <T> fetch(api: com.hjq.http.config.IRequestApi): Any {
         var outcome: Any? = null
-        EasyHttp.get(ProcessLifecycleOwner.get()).api(api).request(object : OnHttpListener<Complicate<JsonArray>> {
-            override fun onSucceed(result: Complicate<JsonArray>?) { outcome = result }
+        EasyHttp.get(ProcessLifecycleOwner.get()).api(api).request(object : OnHttpListener<ApiResponse<JsonArray>> {
+            override fun onSucceed(result: ApiResponse<JsonArray>?) { outcome = result }
             override fun onFail(e: Exception) { outcome = e }
         })
         await { outcome != null }
@@ -89,7 +89,7 @@ class NewsDataTest : AppTest() {
         val plain = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
             .body("<html>".toResponseBody()).build()
         val body = SignInterceptor().interceptResponse(null, plain).body!!.string()
-        assertEquals(-1, Gson().fromJson(body, Complicate::class.java).code)
+        assertEquals(-1, Gson().fromJson(body, ApiResponse::class.java).code)
 
         val broken = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         broken.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { out -> out.write("<html>".toByteArray()) } }
@@ -98,7 +98,7 @@ class NewsDataTest : AppTest() {
             NewsSdk.host = "http://127.0.0.1:${broken.address.port}/"
             var rows: List<DetailData>? = null
             Deputmeter().loadNews(category = "top", onRefresh = { rows = it })
-            assertTrue(fetch<JsonArray>(Subsidiscard()) is Exception)
+            assertTrue(fetch<JsonArray>(LatestNewsApi()) is Exception)
             await { rows != null }
             assertEquals(emptyList<DetailData>(), rows)
         } finally {
@@ -109,15 +109,15 @@ class NewsDataTest : AppTest() {
     @Test
     fun signAndParamsOfTheOtherStackEndWithEitherFlag() {
         val params = hashMapOf("rts" to "1", "app_key" to NewsSdk.appKey)
-        assertEquals(Disate.signParams(params, NewsSdk.appKey, false), Disate.signParams(params, NewsSdk.appKey, true))
-        val built = Faiune.buildParams(1L, false)
+        assertEquals(NewsCrypto.signParams(params, NewsSdk.appKey, false), NewsCrypto.signParams(params, NewsSdk.appKey, true))
+        val built = NewsRequestParams.buildParams(1L, false)
         assertEquals(NewsSdk.appId, built["app_id"])
         assertTrue(TestServers.news.decrypt(built["encrypt"]!!).contains("\"rts\":\"1\""))
     }
 
     @Test
     fun emptyTopListIsRetriedOnceWithUsEnglish() {
-        val param = Weapment(null, null, "jp", "ja", "world")
+        val param = TopListApiParam(null, null, "jp", "ja", "world")
         var rows: List<DetailData>? = null
         TopListLoader.fetchTopList(false, param, { rows = it })
         await { rows != null }

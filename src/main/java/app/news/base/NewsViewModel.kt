@@ -2,13 +2,13 @@ package app.news.base
 
 import androidx.lifecycle.MutableLiveData
 
-import com.Norviren.Congrestinct
+import com.Norviren.NewsChannel
 import com.Norviren.Inadeqoncede
 import com.Norviren.NewsListLoader
 
 class NewsViewModel : Inadeqoncede() {
 
-    val newsLiveData = MutableLiveData<List<Congrestinct>>()
+    val newsLiveData = MutableLiveData<List<NewsChannel>>()
 
     fun loadNews() {
         val country = KvUtils.getString(

@@ -8,7 +8,7 @@ import app.news.base.BaseActivity
 import app.news.base.FragmentPageAdapter
 import app.news.base.KvUtils
 import app.news.base.NewsViewModel
-import com.Norviren.Congrestinct
+import com.Norviren.NewsChannel
 import com.Norviren.Misjuepend
 import com.Norviren.Surrotable
 import com.zaldafen.news.op.view.NewsView
@@ -39,7 +39,7 @@ class NewsActivity : BaseActivity<MeltrraceBinding, NewsViewModel>() {
     var iconLoaded = false
     var resumed = false
     val loadingDialog = LoadingNewsDialog()
-    val tabList = ArrayList<Congrestinct>()
+    val tabList = ArrayList<NewsChannel>()
 
     override fun onPreInit() {
         viewModel.newsLiveData.observe(this) { list ->

@@ -12,10 +12,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import com.Norviren.Congrestinct
+import com.Norviren.NewsChannel
 
 class TabNavigatorAdapter(
-    private val titles: List<Congrestinct>,
+    private val titles: List<NewsChannel>,
     private val vp: NewsActivity
 ) : CommonNavigatorAdapter() {
     override fun getCount(): Int {

@@ -3,8 +3,8 @@ package welnolor.Solupple.texteigh
 import androidx.lifecycle.MutableLiveData
 import com.zaldafen.news.op.view.DetailData
 import app.news.base.KvUtils
-import com.Norviren.Blazetress
-import com.Norviren.Subsidiscard
+import com.Norviren.LatestNewsLoader
+import com.Norviren.LatestNewsApi
 
 /**
  * ViewModel：负责拉取新闻，并用 LiveData 通知 UI
@@ -29,7 +29,7 @@ class Voltction : Signptrant() {
     ) {
    
         // Pages hold 20 items; country and language default to us and en.
-        val param = Subsidiscard.LatestApiParam(
+        val param = LatestNewsApi.LatestApiParam(
             fromId,
             toId,
             20,
@@ -37,7 +37,7 @@ class Voltction : Signptrant() {
             KvUtils.getString("KEY_NEWS_COUNTRY","us") ?: "us",
             KvUtils.getString("KEY_NEWS_LANGUAGE","en") ?: "en"
         )
-        Blazetress.fetchCharacterList(param) { data ->
+        LatestNewsLoader.fetchNewsList(param) { data ->
             if (toId != null) {
                 onLoadMore.invoke(data)
             } else {

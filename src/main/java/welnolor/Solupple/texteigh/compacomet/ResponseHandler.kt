@@ -60,8 +60,8 @@ class ResponseHandler : IRequestHandler {
         if (String::class.java == type) {
             return text
         }
-        val complicate: Complicate<*>? = try {
-            Gson().fromJson<Any>(text, type) as Complicate<*>?
+        val complicate: ApiResponse<*>? = try {
+            Gson().fromJson<Any>(text, type) as ApiResponse<*>?
         } catch (e: java.lang.Exception) {
             throw DataException("io errer", e)
         }

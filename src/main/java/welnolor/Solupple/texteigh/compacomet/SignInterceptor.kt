@@ -123,7 +123,7 @@ class SignInterceptor :IRequestInterceptor{
                 }else{
                     gson.fromJson(ddstj, JsonArray::class.java)
                 }
-                val complicate = Complicate<JsonElement>(
+                val complicate = ApiResponse<JsonElement>(
                     code = (bodyBta["code"] as String?)?.toInt() ?: -1,
                     data = jsoner,
                     message = bodyBta["message"] as String? ?:""
@@ -139,7 +139,7 @@ class SignInterceptor :IRequestInterceptor{
                     .build()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                val complicate = Complicate<String>(
+                val complicate = ApiResponse<String>(
                     code = -1,
                     data = "",
                     message = "error"

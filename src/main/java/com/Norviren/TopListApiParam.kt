@@ -3,7 +3,7 @@ package com.Norviren
 import androidx.annotation.Keep
 
 @Keep
-data class Weapment(
+data class TopListApiParam(
     val firstId: Int?,
     val lastId: Int?,
     var country: String,

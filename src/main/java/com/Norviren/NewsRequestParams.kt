@@ -18,7 +18,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-object Faiune {
+object NewsRequestParams {
 
     fun buildParams(rts: Long, z: Boolean): HashMap<String, String> {
         val map = HashMap<String,String>()
@@ -56,13 +56,13 @@ object Faiune {
         bm["lang"]= language
         bm["pvn"]= "1.0"
 
-        val sign=Disate.signParams(bm,NewsSdk.appKey, false)
+        val sign=NewsCrypto.signParams(bm,NewsSdk.appKey, false)
         if (sign!=null) {
             bm["sign"] = sign
         }
 
         val jsonBytes = GsonUtils.toJson(bm)
-        val aesKeyBytes = Disate.deriveKey(NewsSdk.appId, NewsSdk.appKey)
+        val aesKeyBytes = NewsCrypto.deriveKey(NewsSdk.appId, NewsSdk.appKey)
 
         val encryptedBytes = kotlin.runCatching {
             val keySpec = SecretKeySpec(aesKeyBytes.toByteArray(Charset.forName("UTF-8")), "AES")

@@ -3,7 +3,7 @@ package com.Norviren
 import com.Tordavan.Engraacity.shoype.Accewean
 import org.json.JSONObject
 
-class Congrestinct(val name: String, val value: String) {
+class NewsChannel(val name: String, val value: String) {
 
     override fun toString(): String {
         // Always empty, so logging shows nothing, while equals and hashCode compare both name and
@@ -14,7 +14,7 @@ class Congrestinct(val name: String, val value: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is Congrestinct) return false
+        if (other !is NewsChannel) return false
 
         if (name != other.name) return false
         if (value != other.value) return false
@@ -29,17 +29,17 @@ class Congrestinct(val name: String, val value: String) {
     }
 
     companion object {
-        fun fromJson(jsonObject: JSONObject?): Congrestinct? {
+        fun fromJson(jsonObject: JSONObject?): NewsChannel? {
             return if (jsonObject != null) {
                 try {
-                    Congrestinct(
+                    NewsChannel(
                         jsonObject.optString(Accewean.decode("gypruocgtedtxazc")),
                         jsonObject.optString(Accewean.decode("fecmuakn"))
                     )
                 } catch (th: Throwable) {
                     // Any exception yields an entry with empty name and value; only a null object
                     // returns null.
-                    Congrestinct("", "")
+                    NewsChannel("", "")
                 }
             } else {
                 null

@@ -15,7 +15,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-class Briior : IRequestInterceptor {
+class NewsInterceptor : IRequestInterceptor {
 
     override fun interceptArguments(
         httpRequest: HttpRequest<*>,
@@ -24,7 +24,7 @@ class Briior : IRequestInterceptor {
     ) {
         super.interceptArguments(httpRequest, params, headers)
         // Built per request from the current time, so every request carries fresh headers.
-        val params = Faiune.buildParams(System.currentTimeMillis(), true)
+        val params = NewsRequestParams.buildParams(System.currentTimeMillis(), true)
         for ((key, value) in params) {
             headers.put(key, value)
         }
@@ -49,8 +49,8 @@ class Briior : IRequestInterceptor {
                         object : TypeToken<HashMap<String, Any>>() {}.type
                     ) as HashMap<String, Any>
                 // The "data" field arrives encrypted and is decrypted with the SDK's key material
-                val encryptedData = Disate.aesDecrypt(
-                    Disate.deriveKey(NewsSdk.appId, NewsSdk.appKey),
+                val encryptedData = NewsCrypto.aesDecrypt(
+                    NewsCrypto.deriveKey(NewsSdk.appId, NewsSdk.appKey),
                     responseMap["data"] as String? ?: ""
                 )
                 // Decrypted text starting with "{" is read as an object, and anything else as an
@@ -62,7 +62,7 @@ class Briior : IRequestInterceptor {
                 }
                 // "code" must be a JSON string. Gson reads a JSON number into the map as Double,
                 // which fails this cast and lands in the catch; a missing code gives -1.
-                val result = Populerk(
+                val result = NewsApiResponse(
                     (responseMap["code"] as String?)?.toInt() ?: -1,
                     jsonElement,
                     responseMap["message"] as String? ?: ""
@@ -77,7 +77,7 @@ class Briior : IRequestInterceptor {
                 th.printStackTrace()
                 // Any parse or decrypt failure becomes a well-formed body with code -1 and message
                 // "error", so callers detect it by code, not by HTTP status.
-                val result = Populerk(-1, "", "error")
+                val result = NewsApiResponse(-1, "", "error")
                 return response.newBuilder().body(ResponseBody.Companion.create("application/json; charset=utf-8".toMediaType(), gson.toJson(result))).build()
             }
         } else {

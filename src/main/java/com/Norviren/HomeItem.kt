@@ -2,7 +2,7 @@ package com.Norviren
 
 import org.json.JSONObject
 
-data class Unsaniembed(
+data class HomeItem(
     val id: Int,
     val imageUrl: String,
     val title: String,
@@ -20,14 +20,14 @@ data class Unsaniembed(
          * A null input returns null. A failure while building the object returns a placeholder
          * with id 1 and empty strings.
          */
-        fun fromJson(json: JSONObject?): Unsaniembed? = json?.runCatching {
-            Unsaniembed(
+        fun fromJson(json: JSONObject?): HomeItem? = json?.runCatching {
+            HomeItem(
                 optInt("id"),
                 optString("imageUrl"),
                 optString("title"),
                 optString("link"),
                 optString("description")
             )
-        }?.getOrDefault(Unsaniembed(1, "","","",""))
+        }?.getOrDefault(HomeItem(1, "","","",""))
     }
 }

@@ -7,7 +7,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-object Disate {
+object NewsCrypto {
 
     /**
      * 生成 AES Key（本地算）

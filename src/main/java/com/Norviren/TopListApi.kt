@@ -6,12 +6,12 @@ import com.hjq.http.config.IRequestServer
 import com.zaldafen.news.op.NewsSdk
 
 /**
- * Request settings for the top-list call. The path comes from Encltap and the host from NewsSdk.
+ * Request settings for the top-list call. The path comes from NewsApiPath and the host from NewsSdk.
  */
-class Slippedazzle : IRequestServer, IRequestApi {
+class TopListApi : IRequestServer, IRequestApi {
 
     override fun getApi(): String {
-        return Encltap.PATH_C
+        return NewsApiPath.topListPath
     }
 
     @Keep
@@ -36,7 +36,7 @@ class Slippedazzle : IRequestServer, IRequestApi {
     /**
      * Copies all five values, including null ids, so nothing from an earlier request carries over.
      */
-    fun applyParam(topListApiParam: Weapment) {
+    fun applyParam(topListApiParam: TopListApiParam) {
         firstId = topListApiParam.firstId
         lastId = topListApiParam.lastId
         country = topListApiParam.country

@@ -2,7 +2,7 @@ package welnolor.Solupple.texteigh.compacomet
 
 import androidx.annotation.Keep
 
-class Complicate<T>(
+class ApiResponse<T>(
     code: Int,
     data: T?,
     message: String
@@ -28,14 +28,14 @@ class Complicate<T>(
     }
 
     override fun toString(): String {
-        return "Complicate(code=$code, message=$message, data=$data)"
+        return "ApiResponse(code=$code, message=$message, data=$data)"
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
         }
-        if (other !is Complicate<*>) {
+        if (other !is ApiResponse<*>) {
             return false
         }
         if (code != other.code) {

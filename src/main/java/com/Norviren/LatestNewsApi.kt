@@ -6,14 +6,14 @@ import com.hjq.http.config.IRequestServer
 import com.zaldafen.news.op.NewsSdk
 
 /** The latest news of a category: newer than minId (refresh) or older than maxId (load more). */
-class Subsidiscard : IRequestServer, IRequestApi {
+class LatestNewsApi : IRequestServer, IRequestApi {
 
     @Keep
     var latestApiParam: LatestApiParam? = null
 
     override fun getHost(): String = NewsSdk.host
 
-    override fun getApi(): String = Encltap.PATH_B
+    override fun getApi(): String = NewsApiPath.latestPath
 
     @Keep
     data class LatestApiParam(

@@ -6,13 +6,13 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import com.zaldafen.news.op.view.DetailData
 
-object Blazetress {
-    fun fetchCharacterList(latestApiParam: Subsidiscard.LatestApiParam, callback: Function1<List<DetailData>, Unit>) {
-        val api = Subsidiscard()
+object LatestNewsLoader {
+    fun fetchNewsList(latestApiParam: LatestNewsApi.LatestApiParam, callback: Function1<List<DetailData>, Unit>) {
+        val api = LatestNewsApi()
         api.latestApiParam = latestApiParam
         EasyHttp.get(ProcessLifecycleOwner.get()).api(api).request(object :
-            OnHttpListener<Populerk<JsonArray>>{
-            override fun onSucceed(responsebody: Populerk<JsonArray>?) {
+            OnHttpListener<NewsApiResponse<JsonArray>>{
+            override fun onSucceed(responsebody: NewsApiResponse<JsonArray>?) {
                 // The rows come only when isSuccess is true and data is non-null; failures,
                 // including onFail, give callers an empty list.
                 val result: JsonArray? = if (responsebody?.isSuccess == true) responsebody.data else null

@@ -7,7 +7,7 @@ import com.zaldafen.news.op.NewsSdk
 /**
  * Request bodies are sent as JSON, and the host is read from NewsSdk.host on each call.
  */
-class Advenation : IRequestServer {
+class NewsRequestServer : IRequestServer {
 
     override fun getBodyType(): BodyType {
         return BodyType.JSON

@@ -1,6 +1,6 @@
 package com.Norviren
 
-data class Diaway(
+data class CountryLanguage(
     val country: String,
     val language: String
 )

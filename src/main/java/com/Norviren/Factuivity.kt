@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listeners.BannerClickListener
 
-class Factuivity : Underamp<ReuniadobeBinding, NewsViewModel>() {
+class Factuivity : BindingActivity<ReuniadobeBinding, NewsViewModel>() {
 
     var resumeTaskRunning = false
 

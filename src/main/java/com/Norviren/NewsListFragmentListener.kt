@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class NewsListFragmentListener(val owner: Misjuepend) : OnRefreshListener, OnLoadMoreListener,
+class NewsListFragmentListener(val owner: NewsListFragment) : OnRefreshListener, OnLoadMoreListener,
     OnItemClickListener {
 
 

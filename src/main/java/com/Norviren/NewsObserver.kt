@@ -9,8 +9,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 class NewsObserver(private val activity: Factuivity, private val kind: Int) : Observer<List<NewsChannel>> {
     override fun onChanged(value: List<NewsChannel>) {
         val pages = ArrayList<Fragment>()
-        value.forEach { pages.add(Misjuepend().apply { arguments = bundleOf("CATEGORY" to it.name) }) }
-        activity.binding.vpNews.adapter = Amaary(activity, pages)
+        value.forEach { pages.add(NewsListFragment().apply { arguments = bundleOf("CATEGORY" to it.name) }) }
+        activity.binding.vpNews.adapter = NewsPagerAdapter(activity, pages)
         activity.binding.vpNews.registerOnPageChangeCallback(FactuivityPageCallback(activity))
         val navigator = CommonNavigator(activity)
         navigator.adapter = FactuivityTitleAdapter(value, activity)

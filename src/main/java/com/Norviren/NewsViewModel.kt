@@ -2,7 +2,7 @@ package com.Norviren
 
 import androidx.lifecycle.MutableLiveData
 
-class NewsViewModel : Inadeqoncede() {
+class NewsViewModel : BaseViewModel() {
 
     val newsLiveData = MutableLiveData<List<NewsChannel>>()
 

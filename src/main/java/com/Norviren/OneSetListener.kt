@@ -6,7 +6,7 @@ import coil.request.ImageRequest
 import com.zaldafen.news.op.MediaDone
 import com.zaldafen.news.op.NewsSdk
 
-class OneSetListener(val imageView: AppCompatImageView, val adapter: Incruous) :
+class OneSetListener(val imageView: AppCompatImageView, val adapter: NewsRowAdapter) :
     MediaDone {
 
     override fun onDone() {

@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  * Pull-to-refresh loader. It passes the first row's id, or null when the list is empty, as the
  * first id argument.
  */
-internal class RefreshLoader(private val misjuepend: Misjuepend, private val layout: RefreshLayout) {
+internal class RefreshLoader(private val misjuepend: NewsListFragment, private val layout: RefreshLayout) {
     fun run() {
         val firstId: Int? = if (misjuepend.adapter.data.isNotEmpty()) {
             misjuepend.adapter.data.first().id

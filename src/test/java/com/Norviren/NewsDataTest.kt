@@ -37,7 +37,7 @@ class NewsDataTest : AppTest() {
 
     private fun page(minId: Int? = null, maxId: Int? = null, category: String = "top"): List<DetailData> {
         var rows: List<DetailData>? = null
-        Deputmeter().loadNews(minId, maxId, category, { rows = it }, { rows = it })
+        NewsListViewModel().loadNews(minId, maxId, category, { rows = it }, { rows = it })
         await { rows != null }
         return rows!!
     }
@@ -76,7 +76,7 @@ class NewsDataTest : AppTest() {
     fun wrongKeyIsRefusedAndYieldsNoRows() {
         NewsSdk.appKey = "wrong-key"
         var rows: List<DetailData>? = null
-        Deputmeter().loadNews(category = "top", onRefresh = { rows = it })
+        NewsListViewModel().loadNews(category = "top", onRefresh = { rows = it })
         val failure = fetch<JsonArray>(NewsListApi()) as ResponseException
         assertEquals(403, failure.response.code)
         await { rows != null }
@@ -97,7 +97,7 @@ class NewsDataTest : AppTest() {
         try {
             NewsSdk.host = "http://127.0.0.1:${broken.address.port}/"
             var rows: List<DetailData>? = null
-            Deputmeter().loadNews(category = "top", onRefresh = { rows = it })
+            NewsListViewModel().loadNews(category = "top", onRefresh = { rows = it })
             assertTrue(fetch<JsonArray>(LatestNewsApi()) is Exception)
             await { rows != null }
             assertEquals(emptyList<DetailData>(), rows)

@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.Norviren.Inadeqoncede
+import com.Norviren.BaseViewModel
 import com.zaldafen.news.op.NewsSdk
 
-abstract class BaseActivity<VB : ViewBinding, VM : Inadeqoncede> : AppCompatActivity(), BaseView {
+abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity(), BaseView {
 
     lateinit var binding: VB
     protected lateinit var viewModel: VM

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.Norviren.Deputmeter
-import com.Norviren.Inadeqoncede
+import com.Norviren.NewsListViewModel
+import com.Norviren.BaseViewModel
 
 /**
  * Subclasses supply the binding and setup hooks; onCreateView and onViewCreated are final so the
  * setup order always holds.
  */
-abstract class BaseFragment<T : ViewBinding, V : Inadeqoncede> : Fragment() {
+abstract class BaseFragment<T : ViewBinding, V : BaseViewModel> : Fragment() {
     protected lateinit var binding: T
     protected lateinit var viewModel: V
 
@@ -31,9 +31,9 @@ abstract class BaseFragment<T : ViewBinding, V : Inadeqoncede> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = inflateBinding(inflater)
-        // The model is always fetched as Deputmeter and cast to V; scoping it to this
+        // The model is always fetched as NewsListViewModel and cast to V; scoping it to this
         // fragment keeps it across configuration changes.
-        viewModel = ViewModelProvider(this)[Deputmeter::class.java] as V
+        viewModel = ViewModelProvider(this)[NewsListViewModel::class.java] as V
         return binding.root
     }
 

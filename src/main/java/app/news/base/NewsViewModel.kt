@@ -3,10 +3,10 @@ package app.news.base
 import androidx.lifecycle.MutableLiveData
 
 import com.Norviren.NewsChannel
-import com.Norviren.Inadeqoncede
+import com.Norviren.BaseViewModel
 import com.Norviren.NewsListLoader
 
-class NewsViewModel : Inadeqoncede() {
+class NewsViewModel : BaseViewModel() {
 
     val newsLiveData = MutableLiveData<List<NewsChannel>>()
 

@@ -9,7 +9,7 @@ import app.news.base.FragmentPageAdapter
 import app.news.base.KvUtils
 import app.news.base.NewsViewModel
 import com.Norviren.NewsChannel
-import com.Norviren.Misjuepend
+import com.Norviren.NewsListFragment
 import com.Norviren.Surrotable
 import com.zaldafen.news.op.view.NewsView
 
@@ -112,7 +112,7 @@ class NewsActivity : BaseActivity<MeltrraceBinding, NewsViewModel>() {
     private fun prepareView() {
         binding.vpNews.registerOnPageChangeCallback(PagerScrollListener(this))
         val pages = ArrayList<Fragment>()
-        tabList.forEach { pages.add(Misjuepend().apply { arguments = bundleOf("CATEGORY" to it.name); newsView = NewsView(this@NewsActivity) }) }
+        tabList.forEach { pages.add(NewsListFragment().apply { arguments = bundleOf("CATEGORY" to it.name); newsView = NewsView(this@NewsActivity) }) }
         binding.vpNews.adapter = FragmentPageAdapter(this, pages)
 
         val commonNavigator = CommonNavigator(this)

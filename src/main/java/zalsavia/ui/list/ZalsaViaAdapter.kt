@@ -25,7 +25,7 @@ import com.zaldafen.news.op.MusicPlayerManager
 import com.zaldafen.news.op.NewsSdk
 import com.zaldafen.news.op.SceneEnum
 import com.zaldafen.news.op.view.DetailData
-import com.zaldafen.news.op.view.ZalsaViaItemFrShowData1
+import com.zaldafen.news.op.view.ShowDataListener
 import app.news.base.KvUtils
 import app.news.base.NewsAdManager
 import com.Norviren.Surrotable
@@ -36,7 +36,7 @@ import com.Norviren.Surrotable
 class ZalsaViaAdapter :
     BaseMultiItemQuickAdapter<DetailData, BaseViewHolder>() {
 
-    var dataListener: ZalsaViaItemFrShowData1? = null
+    var dataListener: ShowDataListener? = null
 
 
     /** 当前正在播放的新闻下标；-1 表示无 */

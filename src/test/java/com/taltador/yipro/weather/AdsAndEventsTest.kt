@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import app.news.base.KvUtils
 import app.news.base.NewsAdManager
-import com.Norviren.Misjuepend
+import com.Norviren.NewsListFragment
 import com.Norviren.Surrotable
 import com.Tordavan.Engraacity.ads.limit.AdLimitAction
 import com.Tordavan.Engraacity.Necary.Illion
@@ -51,19 +51,19 @@ class AdsAndEventsTest : AppTest() {
         Corresuction.isUploading = false
     }
 
-    private fun open(): Pair<ActivityController<NewsActivity>, Misjuepend> {
+    private fun open(): Pair<ActivityController<NewsActivity>, NewsListFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val controller = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        var page: Misjuepend? = null
+        var page: NewsListFragment? = null
         await {
-            page = controller.get().supportFragmentManager.fragments.filterIsInstance<Misjuepend>().firstOrNull()
+            page = controller.get().supportFragmentManager.fragments.filterIsInstance<NewsListFragment>().firstOrNull()
             page != null && page!!.binding.rvZalsaVia.childCount > 3
         }
         return controller to page!!
     }
 
     /** The ad container of the first ad row, after the rows are bound again. */
-    private fun firstAdSlot(page: Misjuepend): ViewGroup {
+    private fun firstAdSlot(page: NewsListFragment): ViewGroup {
         page.adapter.notifyDataSetChanged()
         ShadowLooper.idleMainLooper()
         val recycler = page.binding.rvZalsaVia

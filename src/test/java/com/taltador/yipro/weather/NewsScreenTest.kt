@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.Norviren.Factuivity
-import com.Norviren.Misjuepend
+import com.Norviren.NewsListFragment
 import com.Norviren.NewsListFragmentListener
 import com.taltador.saioy.proweat.R
 import com.taltador.yipro.weather.TestServers.await
@@ -37,16 +37,16 @@ class NewsScreenTest : AppTest() {
         return Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
     }
 
-    private fun page(activity: androidx.fragment.app.FragmentActivity, category: String): Misjuepend {
-        var found: Misjuepend? = null
+    private fun page(activity: androidx.fragment.app.FragmentActivity, category: String): NewsListFragment {
+        var found: NewsListFragment? = null
         await {
-            found = activity.supportFragmentManager.fragments.filterIsInstance<Misjuepend>().firstOrNull { it.category == category }
+            found = activity.supportFragmentManager.fragments.filterIsInstance<NewsListFragment>().firstOrNull { it.category == category }
             found != null
         }
         return found!!
     }
 
-    private fun rows(page: Misjuepend): List<DetailData> = page.adapter.data
+    private fun rows(page: NewsListFragment): List<DetailData> = page.adapter.data
 
     /** The title of a title-only row. */
     private fun shownText(recycler: RecyclerView, position: Int): String {

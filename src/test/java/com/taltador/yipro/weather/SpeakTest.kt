@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.news.base.KvUtils
-import com.Norviren.Misjuepend
+import com.Norviren.NewsListFragment
 import com.taltador.saioy.proweat.R
 import com.taltador.yipro.weather.TestServers.await
 import com.taltador.yipro.weather.view.activity.main.MainActivity
@@ -28,12 +28,12 @@ class SpeakTest : AppTest() {
     @After
     fun quiet() = MusicPlayerManager.stop()
 
-    private fun open(rows: Int = 4): Pair<NewsActivity, Misjuepend> {
+    private fun open(rows: Int = 4): Pair<NewsActivity, NewsListFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val activity = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        var page: Misjuepend? = null
+        var page: NewsListFragment? = null
         await {
-            page = activity.supportFragmentManager.fragments.filterIsInstance<Misjuepend>().firstOrNull()
+            page = activity.supportFragmentManager.fragments.filterIsInstance<NewsListFragment>().firstOrNull()
             page != null && page!!.binding.rvZalsaVia.childCount >= rows
         }
         return activity to page!!

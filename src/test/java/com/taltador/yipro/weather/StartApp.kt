@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.Norviren.Misjuepend
+import com.Norviren.NewsListFragment
 import com.taltador.yipro.weather.TestServers.await
 import com.taltador.yipro.weather.view.activity.main.MainActivity
 import org.junit.BeforeClass
@@ -39,7 +39,7 @@ class StartApp {
             .setup().get() as androidx.fragment.app.FragmentActivity
         println("${main.javaClass.simpleName} opened ${screen.javaClass.simpleName}")
         await(20) {
-            screen.supportFragmentManager.fragments.filterIsInstance<Misjuepend>().any { it.binding.rvZalsaVia.childCount > 0 }
+            screen.supportFragmentManager.fragments.filterIsInstance<NewsListFragment>().any { it.binding.rvZalsaVia.childCount > 0 }
         }
         val root = screen.window.decorView
         println("The screen shows:")

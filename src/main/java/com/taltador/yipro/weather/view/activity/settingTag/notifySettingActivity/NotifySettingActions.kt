@@ -3,7 +3,7 @@ package com.taltador.yipro.weather.view.activity.settingTag.notifySettingActivit
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import com.Norviren.Crusadseptic
+import com.Norviren.TopNewsCache
 import com.Norviren.Surrotable
 import com.base.app.op.GSDK
 import com.taltador.saioy.proweat.R
@@ -208,7 +208,7 @@ class NotifySettingActions(val actionId: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 val items = value as List<*>?
-                if (items != null) Crusadseptic.updateItems(CollectionsKt.UpobP(items), false)
+                if (items != null) TopNewsCache.updateItems(CollectionsKt.UpobP(items), false)
                 return Unit
             }
             17 -> return JsonParser.obUOU(value)

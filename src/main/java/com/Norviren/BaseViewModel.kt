@@ -2,4 +2,4 @@ package com.Norviren
 
 import androidx.lifecycle.ViewModel
 
-abstract class Inadeqoncede : ViewModel()
+abstract class BaseViewModel : ViewModel()

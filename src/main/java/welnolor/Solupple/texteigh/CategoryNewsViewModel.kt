@@ -9,7 +9,7 @@ import com.Norviren.LatestNewsApi
 /**
  * ViewModel：负责拉取新闻，并用 LiveData 通知 UI
  */
-class Voltction : Signptrant() {
+class CategoryNewsViewModel : BaseViewModel() {
 
     /** 用于通知 UI 新闻数据变更 */
     val newsLiveData = MutableLiveData<Any>()

@@ -21,7 +21,7 @@ import com.zaldafen.news.databinding.ReneidalBinding
 import com.zaldafen.news.op.NewsSdk
 import com.zaldafen.news.op.view.DetailData
 
-class Incruous :
+class NewsRowAdapter :
     BaseMultiItemQuickAdapter<DetailData, BaseViewHolder>() {
 
     var expandedPosition: Int = 0

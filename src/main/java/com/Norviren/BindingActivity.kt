@@ -19,7 +19,7 @@ import com.zaldafen.news.op.NewsSdk
  * - [onReady] 页面初始化完毕，所有准备工作完毕后调用
  *
  */
-abstract class Underamp<VB : ViewBinding, VM : Inadeqoncede> : AppCompatActivity(), Despitatment {
+abstract class BindingActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity(), Despitatment {
 
 
     // viewModel 实际为 NewsViewModel 实例

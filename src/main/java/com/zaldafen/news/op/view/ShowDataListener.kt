@@ -1,4 +1,4 @@
 package com.zaldafen.news.op.view
 
 /** Hears the rows a list page shows. */
-interface ZalsaViaItemFrShowData1
+interface ShowDataListener

@@ -31,7 +31,7 @@ import zalsavia.ui.list.ZalsaViaAdapter
 /**
  * Feed screen for one news category.
  */
-class Misjuepend : Decolash<ExpisionBinding, Deputmeter>(){
+class NewsListFragment : BindingFragment<ExpisionBinding, NewsListViewModel>(){
 
     var category: String = ""
     var hasData = false

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withTimeoutOrNull
 
-object Crusadseptic {
+object TopNewsCache {
 
     // 当前新闻详情
     var currentDetail: DetailData? = null

@@ -7,11 +7,11 @@ import com.zaldafen.news.op.MediaDone
 import com.zaldafen.news.op.NewsSdk
 
 /**
- * Resets a row's action icon of Simake when the media reports it is done.
+ * Resets a row's action icon of NewsItemAdapter when the media reports it is done.
  */
-class SimakeOneSetListener(
+class NewsItemOneSetListener(
     val imageView: AppCompatImageView,
-    val adapter: Simake
+    val adapter: NewsItemAdapter
 ) : MediaDone {
     /**
      * Restores the id at index 0, the icon bindImage shows for non-playing items, then sets

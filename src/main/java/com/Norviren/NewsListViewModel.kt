@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.news.base.KvUtils
 import com.zaldafen.news.op.view.DetailData
 
-class Deputmeter : Inadeqoncede() {
+class NewsListViewModel : BaseViewModel() {
 
     // 新闻列表数据
     val newsLiveData = MutableLiveData<List<DetailData>>()

@@ -6,9 +6,9 @@ import coil.request.ImageRequest
 import com.zaldafen.news.op.MediaDone
 import com.zaldafen.news.op.NewsSdk
 
-class PronglueListener(
+class NewsAdapterListener(
     private val view: AppCompatImageView,
-    private val adapter: Pronglue
+    private val adapter: NewsAdapter
 ) : MediaDone {
     /**
      * Reloads the first id into the view and sets the adapter's activeIndex to -1.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
-abstract class Decolash<T : ViewBinding, V : Inadeqoncede> : Fragment() {
+abstract class BindingFragment<T : ViewBinding, V : BaseViewModel> : Fragment() {
 
     lateinit var binding: T
     lateinit var viewModel: V

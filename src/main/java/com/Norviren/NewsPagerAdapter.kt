@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.util.ArrayList
 
-class Amaary(fragmentActivity: FragmentActivity, fragmentList: ArrayList<*>) :
+class NewsPagerAdapter(fragmentActivity: FragmentActivity, fragmentList: ArrayList<*>) :
     FragmentStateAdapter(fragmentActivity) {
     val fragments: MutableList<Fragment?>
 

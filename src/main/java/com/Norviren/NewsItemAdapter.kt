@@ -24,13 +24,13 @@ import com.zaldafen.news.op.view.DetailData
  * Binds each DetailData by holder.itemViewType. Types 1 to 4 are news layouts, 5 is an ad slot,
  * and any other type falls back to a layout with only a title and a read mark.
  */
-class Simake :
+class NewsItemAdapter :
     BaseMultiItemQuickAdapter<DetailData, BaseViewHolder>() {
 
     var iconIds: Any? = null
 
     /**
-     * SimakeOneSetListener sets this to -1 once media is done. It starts at 0.
+     * NewsItemOneSetListener sets this to -1 once media is done. It starts at 0.
      */
     var expandedPosition = 0
 
@@ -61,7 +61,7 @@ class Simake :
                 binding.tvTitle.text = item.title
                 binding.labels.apply {
                     setLabelBackgroundDrawable(
-                        this@Simake.context.resources.getDrawable(
+                        this@NewsItemAdapter.context.resources.getDrawable(
                             R.drawable.liaisebrass, null
                         )
                     )
@@ -94,7 +94,7 @@ class Simake :
                     // null and "" covers. When both are absent, no request is made.
                     if (item.coverUrl.isNullOrEmpty()) {
                         item.altImageUrl?.let {
-                            Glide.OpPpP(this@Simake.context).obUOO(this@Simake.context)
+                            Glide.OpPpP(this@NewsItemAdapter.context).obUOO(this@NewsItemAdapter.context)
                                 .PPopO(it)
                                 .OpPpp(
                                     CenterCrop(),
@@ -105,7 +105,7 @@ class Simake :
                                 .pOpp(this)
                         }
                     } else {
-                        Glide.OpPpP(this@Simake.context).obUOO(this@Simake.context)
+                        Glide.OpPpP(this@NewsItemAdapter.context).obUOO(this@NewsItemAdapter.context)
                             .PPopO(item.coverUrl)
                             .bbbOP(bgId)
                             .PPopO(bgId)
@@ -122,7 +122,7 @@ class Simake :
                 binding.line.setBackgroundColor(ColorUtils.getColor(R.color.manmit))
                 binding.labels.apply {
                     setLabelBackgroundDrawable(
-                        this@Simake.context.resources.getDrawable(
+                        this@NewsItemAdapter.context.resources.getDrawable(
                             R.drawable.liaisebrass, null
                         )
                     )
@@ -152,7 +152,7 @@ class Simake :
                 binding.line.setBackgroundColor(ColorUtils.getColor(R.color.manmit))
                 binding.labels.apply {
                     setLabelBackgroundDrawable(
-                        this@Simake.context.resources.getDrawable(
+                        this@NewsItemAdapter.context.resources.getDrawable(
                             R.drawable.liaisebrass, null
                         )
                     )
@@ -196,7 +196,7 @@ class Simake :
                 binding.line.setBackgroundColor(ColorUtils.getColor(R.color.manmit))
                 binding.labels.apply {
                     setLabelBackgroundDrawable(
-                        this@Simake.context.resources.getDrawable(
+                        this@NewsItemAdapter.context.resources.getDrawable(
                             R.drawable.liaisebrass, null
                         )
                     )
@@ -266,7 +266,7 @@ class Simake :
         }
         // Set explicitly because a recycled view may have been hidden by an earlier bind.
         iv.visibility = View.VISIBLE
-        // Playing items show the second id and others the first. SimakeOneSetListener switches
+        // Playing items show the second id and others the first. NewsItemOneSetListener switches
         // back to the first once the media is done.
         if (data.isPlaying) {
             Coil.imageLoader(iv.context).enqueue(

@@ -25,11 +25,11 @@ import com.zaldafen.news.op.view.DetailData
 import welnolor.Solupple.texteigh.Fueual.Shipmeshment
 import unnamed.NativeAdCallback
 
-class Pronglue :
+class NewsAdapter :
     BaseMultiItemQuickAdapter<DetailData, BaseViewHolder>() {
 
     /**
-     * Set to -1 by PronglueListener when media finishes.
+     * Set to -1 by NewsAdapterListener when media finishes.
      */
     var activeIndex = 0
 

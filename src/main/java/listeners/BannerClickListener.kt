@@ -13,13 +13,13 @@ import android.view.View
 class BannerClickListener(private val kind: Int, private val activity: Factuivity, private val text: String) : View.OnClickListener {
     override fun onClick(v: View) {
         val icons = NewsSdk.newsConfig?.speakIcons() ?: return
-        NewsSdk.stopAllm(
+        NewsSdk.stopAllMedia(
             success = { activity.reloadBanner() },
             progress = { state ->
                 if (state == MusicPlayerManager.PlayState.PLAYING.value) {
                     activity.isLoading = true
                     Coil.imageLoader(v.context).enqueue(ImageRequest.Builder(v.context).data(icons[1]).target(activity.binding.right).build())
-                    NewsSdk.playm(text, SceneEnum.HOME.value, 0, MediaDoneListener(activity))
+                    NewsSdk.playMedia(text, SceneEnum.HOME.value, 0, MediaDoneListener(activity))
                 }
             },
             error = { activity.reloadBanner() }

@@ -50,7 +50,7 @@ class Factuivity : BindingActivity<ReuniadobeBinding, NewsViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Surrotable.shownIds.clear()
+        DataFormatter.shownIds.clear()
         binding.flBanner.removeAllViews()
     }
 

@@ -12,7 +12,7 @@ class HomeItemsListener(private val onResult: (List<HomeItem>?) -> Unit) : OnHtt
     override fun onSucceed(result: NewsApiResponse<JsonArray>?) {
         // A null, unsuccessful or data-less result gives onResult null, as a failure does.
         result?.takeIf { it.isSuccess }?.data?.let { data ->
-            val jsonArray = Surrotable.run { data.toJsonArray() }
+            val jsonArray = DataFormatter.run { data.toJsonArray() }
             val list = mutableListOf<HomeItem>()
             for (i in 0 until jsonArray.length()) {
                 // Entries that fromJson rejects are dropped rather than failing the list.

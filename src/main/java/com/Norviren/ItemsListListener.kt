@@ -12,7 +12,7 @@ class ItemsListListener(private val onResult: (List<HomeItem>?) -> Unit) :
     override fun onSucceed(result: NewsApiResponse<JsonArray>?) {
         // A null, unsuccessful or data-less result never calls onResult.
         result?.takeIf { it.isSuccess }?.data?.let { data ->
-            val jsonArray = Surrotable.run { data.toJsonArray() }
+            val jsonArray = DataFormatter.run { data.toJsonArray() }
             val list = mutableListOf<HomeItem>()
             for (i in 0 until jsonArray.length()) {
                 HomeItem.fromJson(jsonArray.getJSONObject(i))?.let { list.add(it) }

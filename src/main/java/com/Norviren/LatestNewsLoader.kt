@@ -17,8 +17,8 @@ object LatestNewsLoader {
                 // including onFail, give callers an empty list.
                 val result: JsonArray? = if (responsebody?.isSuccess == true) responsebody.data else null
                 if (result != null) {
-                    Surrotable.shownIds
-                    val jsonList = Surrotable.run { result.toJsonArray() }
+                    DataFormatter.shownIds
+                    val jsonList = DataFormatter.run { result.toJsonArray() }
                     val dataList = mutableListOf<DetailData>()
                     // Entries for which DetailData.fromJson returns null are skipped, and an empty
                     // array yields an empty list.

@@ -70,12 +70,12 @@ class NewsItemAdapter :
                             R.color.antiquonitor
                         )
                     )
-                    setLabels(Surrotable.splitToList(item.tags))
+                    setLabels(DataFormatter.splitToList(item.tags))
                 }
-                binding.tvTime.text = Surrotable.timeAgo(item.publishTime)
-                // An item counts as read if its own isRead flag is set or Surrotable.isShown
+                binding.tvTime.text = DataFormatter.timeAgo(item.publishTime)
+                // An item counts as read if its own isRead flag is set or DataFormatter.isShown
                 // reports its id. The unread styling is used only when both say no.
-                if (!item.isRead && !Surrotable.isShown(item.id)) {
+                if (!item.isRead && !DataFormatter.isShown(item.id)) {
                     binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.simion))
                     binding.readMark.setBackgroundColor(ColorUtils.getColor(R.color.intepoly))
                 } else {
@@ -133,9 +133,9 @@ class NewsItemAdapter :
                     )
                 }
                 binding.tvTitle.text = item.title
-                binding.labels.setLabels(Surrotable.splitToList(item.tags))
-                binding.tvTime.text = Surrotable.timeAgo(item.publishTime)
-                if (!item.isRead && !Surrotable.isShown(item.id)) {
+                binding.labels.setLabels(DataFormatter.splitToList(item.tags))
+                binding.tvTime.text = DataFormatter.timeAgo(item.publishTime)
+                if (!item.isRead && !DataFormatter.isShown(item.id)) {
                     binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.simion))
                     binding.readMark.setBackgroundColor(ColorUtils.getColor(R.color.intepoly))
                 } else {
@@ -163,9 +163,9 @@ class NewsItemAdapter :
                     )
                 }
                 binding.tvTitle.text = item.title
-                binding.labels.setLabels(Surrotable.splitToList(item.tags))
-                binding.tvTime.text = Surrotable.timeAgo(item.publishTime)
-                if (!item.isRead && !Surrotable.isShown(item.id)) {
+                binding.labels.setLabels(DataFormatter.splitToList(item.tags))
+                binding.tvTime.text = DataFormatter.timeAgo(item.publishTime)
+                if (!item.isRead && !DataFormatter.isShown(item.id)) {
                     // Unread titles in this layout use the same color as the time text, not simion
                     // as in types 1 and 2.
                     binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.colosarity))
@@ -206,9 +206,9 @@ class NewsItemAdapter :
                         )
                     )
                 }
-                binding.labels.setLabels(Surrotable.splitToList(item.tags))
-                binding.tvTime.text = Surrotable.timeAgo(item.publishTime)
-                if (!item.isRead && !Surrotable.isShown(item.id)) {
+                binding.labels.setLabels(DataFormatter.splitToList(item.tags))
+                binding.tvTime.text = DataFormatter.timeAgo(item.publishTime)
+                if (!item.isRead && !DataFormatter.isShown(item.id)) {
                     binding.readMark.setBackgroundColor(ColorUtils.getColor(R.color.intepoly))
                 } else {
                     binding.readMark.setBackgroundColor(ColorUtils.getColor(R.color.noticvince))
@@ -231,7 +231,7 @@ class NewsItemAdapter :
                 }
                 // This applies the same read rule as the other layouts with the branches swapped:
                 // either flag marks the item read.
-                if (item.isRead || Surrotable.isShown(item.id)) {
+                if (item.isRead || DataFormatter.isShown(item.id)) {
                     binding.readMark.setBackgroundColor(ColorUtils.getColor(R.color.noticvince))
                 } else {
                     binding.readMark.setBackgroundColor(ColorUtils.getColor(R.color.intepoly))

@@ -15,7 +15,7 @@ class NewsListCallback(
             val jsonArray = result
                 .takeIf { it?.isSuccess == true }
                 ?.data
-                ?.let { Surrotable.run { it.toJsonArray() } }
+                ?.let { DataFormatter.run { it.toJsonArray() } }
             jsonArray?.let {
                 val newsList = buildList {
                     for (i in 0 until it.length()) {

@@ -39,7 +39,7 @@ class NewsListFragment : BindingFragment<ExpisionBinding, NewsListViewModel>(){
 
     override fun initListeners() {
         viewModel.newsLiveData.observe(this) { list ->
-            showNewsList(Surrotable.insertAdSlots(list))
+            showNewsList(DataFormatter.insertAdSlots(list))
         }
     }
 

@@ -79,13 +79,13 @@ class NewsRowAdapter :
             setBottomBarDrawable(d)
 
             //设置视图标签数据
-            binding.labelsView.setLabels(Surrotable.splitToList(tags))
+            binding.labelsView.setLabels(DataFormatter.splitToList(tags))
 
             //设置视图标题数据
-            binding.titleView.text = Surrotable.timeAgo(title)
+            binding.titleView.text = DataFormatter.timeAgo(title)
 
             //设置视图条条颜色
-            if (item.pinned || Surrotable.isShown(newsId)) {
+            if (item.pinned || DataFormatter.isShown(newsId)) {
                 binding.summaryView.setTextColor(
                     ColorUtils.getColor(R.color.offity)
                 )
@@ -156,13 +156,13 @@ class NewsRowAdapter :
             setBottomBarDrawable(d)
 
             //设置视图标签数据
-            binding.labelsView.setLabels(Surrotable.splitToList(tags))
+            binding.labelsView.setLabels(DataFormatter.splitToList(tags))
 
             //设置视图标题数据
-            binding.titleView.text = Surrotable.timeAgo(title)
+            binding.titleView.text = DataFormatter.timeAgo(title)
 
             //设置视图条条颜色
-            if (item.pinned || Surrotable.isShown(newsId)) {
+            if (item.pinned || DataFormatter.isShown(newsId)) {
                 binding.summaryView.setTextColor(
                     ColorUtils.getColor(R.color.offity)
                 )
@@ -213,13 +213,13 @@ class NewsRowAdapter :
             setBottomBarDrawable(d)
 
             //设置视图标签数据
-            binding.labelsView.setLabels(Surrotable.splitToList(tags))
+            binding.labelsView.setLabels(DataFormatter.splitToList(tags))
 
             //设置视图标题数据
-            binding.titleView.text = Surrotable.timeAgo(title)
+            binding.titleView.text = DataFormatter.timeAgo(title)
 
             //设置视图条条颜色
-            if (item.pinned || Surrotable.isShown(newsId)) {
+            if (item.pinned || DataFormatter.isShown(newsId)) {
                 binding.summaryView.setTextColor(
                     ColorUtils.getColor(R.color.offity)
                 )
@@ -279,13 +279,13 @@ class NewsRowAdapter :
             setBottomBarDrawable(d)
 
             //设置视图标签数据
-            binding.labelsView.setLabels(Surrotable.splitToList(tags))
+            binding.labelsView.setLabels(DataFormatter.splitToList(tags))
 
             //设置视图标题数据
-            binding.titleView.text = Surrotable.timeAgo(title)
+            binding.titleView.text = DataFormatter.timeAgo(title)
 
             //设置视图条条颜色
-            if (item.pinned || Surrotable.isShown(newsId)) {
+            if (item.pinned || DataFormatter.isShown(newsId)) {
                 binding.stripView.setBackgroundColor(
                     ColorUtils.getColor(R.color.noticvince)
                 )
@@ -314,7 +314,7 @@ class NewsRowAdapter :
 
 
             //设置视图条条颜色
-            if (item.pinned || Surrotable.isShown(newsId)) {
+            if (item.pinned || DataFormatter.isShown(newsId)) {
                 binding.bottomBar.setBackgroundColor(
                     ColorUtils.getColor(R.color.noticvince)
                 )

@@ -31,7 +31,7 @@ class TopListCallback(
         val lJsonArray = result
             .takeIf { it?.isSuccess == true }
             ?.data
-            ?.let { Surrotable.run { it.toJsonArray() } }
+            ?.let { DataFormatter.run { it.toJsonArray() } }
 
         lJsonArray?.let {
             val dataList = buildList {

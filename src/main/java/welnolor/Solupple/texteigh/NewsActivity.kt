@@ -10,7 +10,7 @@ import app.news.base.KvUtils
 import app.news.base.NewsViewModel
 import com.Norviren.NewsChannel
 import com.Norviren.NewsListFragment
-import com.Norviren.Surrotable
+import com.Norviren.DataFormatter
 import com.zaldafen.news.op.view.NewsView
 
 import androidx.lifecycle.Lifecycle
@@ -69,9 +69,9 @@ class NewsActivity : BaseActivity<MeltrraceBinding, NewsViewModel>() {
             binding.right.setOnClickListener {
                 iconLoaded = true
                 binding.right.load(NewsSdk.newsConfig?.speakIcons()!![1])
-                NewsSdk.stopAllm(success = { loadRightIcon() }, error = { loadRightIcon() }, progress = { state ->
+                NewsSdk.stopAllMedia(success = { loadRightIcon() }, error = { loadRightIcon() }, progress = { state ->
                     if (state == MusicPlayerManager.PlayState.PLAYING.value) {
-                        NewsSdk.playm(speakStr, SceneEnum.HOME.value, 0, MediaDoneListener(this))
+                        NewsSdk.playMedia(speakStr, SceneEnum.HOME.value, 0, MediaDoneListener(this))
                     }
                 })
             }
@@ -124,7 +124,7 @@ class NewsActivity : BaseActivity<MeltrraceBinding, NewsViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Surrotable.shownIds.clear()
+        DataFormatter.shownIds.clear()
         binding.flBanner.removeAllViews()
     }
 

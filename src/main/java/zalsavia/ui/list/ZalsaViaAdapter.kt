@@ -28,7 +28,7 @@ import com.zaldafen.news.op.view.DetailData
 import com.zaldafen.news.op.view.ShowDataListener
 import app.news.base.KvUtils
 import app.news.base.NewsAdManager
-import com.Norviren.Surrotable
+import com.Norviren.DataFormatter
 
 /**
  *  新闻信息流列表适配器，按条目类型绑定不同布局。
@@ -83,11 +83,11 @@ class ZalsaViaAdapter :
                 val label = context.resources.getDrawable(R.drawable.innocurb, null)
                 binding.customLabels.setLabelBackgroundDrawable(label) // 设置标签背景
                 binding.customLabels.setLabelTextColor(ColorUtils.getColor(R.color.hindeciple))
-                binding.customLabels.setLabels(Surrotable.splitToList(item.tags).firstOrNull().orEmpty())
-                binding.tvTime.text = Surrotable.timeAgo(item.time)
+                binding.customLabels.setLabels(DataFormatter.splitToList(item.tags).firstOrNull().orEmpty())
+                binding.tvTime.text = DataFormatter.timeAgo(item.time)
                 // Either flag gives the dimmed title and background colours; both must be false
                 // for the normal colours.
-                if (item.read || Surrotable.isShown(item.id)) {
+                if (item.read || DataFormatter.isShown(item.id)) {
                     binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.disahook))
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
@@ -132,9 +132,9 @@ class ZalsaViaAdapter :
                 binding.customLabels.setLabelTextColor(ColorUtils.getColor(R.color.hindeciple))
                 binding.tvTitle.text = item.title
 
-                binding.customLabels.setLabels(Surrotable.splitToList(item.tags).firstOrNull().orEmpty())
-                binding.tvTime.text = Surrotable.timeAgo(item.time)
-                if (item.read || Surrotable.isShown(item.id)) {
+                binding.customLabels.setLabels(DataFormatter.splitToList(item.tags).firstOrNull().orEmpty())
+                binding.tvTime.text = DataFormatter.timeAgo(item.time)
+                if (item.read || DataFormatter.isShown(item.id)) {
                     binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.disahook))
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
@@ -160,9 +160,9 @@ class ZalsaViaAdapter :
                 binding.customLabels.setLabelTextColor(ColorUtils.getColor(R.color.hindeciple))
                 val title = item.title
                 binding.tvTitle.text = title
-                binding.customLabels.setLabels(Surrotable.splitToList(item.tags).firstOrNull().orEmpty())
-                binding.tvTime.text = Surrotable.timeAgo(item.time)
-                if (item.read || Surrotable.isShown(item.id)) {
+                binding.customLabels.setLabels(DataFormatter.splitToList(item.tags).firstOrNull().orEmpty())
+                binding.tvTime.text = DataFormatter.timeAgo(item.time)
+                if (item.read || DataFormatter.isShown(item.id)) {
                     binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.disahook))
                     binding.cardBg.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
@@ -200,9 +200,9 @@ class ZalsaViaAdapter :
                 val label = context.resources.getDrawable(R.drawable.innocurb, null)
                 binding.customLabels.setLabelBackgroundDrawable(label) // 设置标签背景
                 binding.customLabels.setLabelTextColor(ColorUtils.getColor(R.color.hindeciple))
-                binding.customLabels.setLabels(Surrotable.splitToList(item.tags).firstOrNull().orEmpty())
-                binding.tvTime.text = Surrotable.timeAgo(item.time)
-                if (item.read || Surrotable.isShown(item.id)) {
+                binding.customLabels.setLabels(DataFormatter.splitToList(item.tags).firstOrNull().orEmpty())
+                binding.tvTime.text = DataFormatter.timeAgo(item.time)
+                if (item.read || DataFormatter.isShown(item.id)) {
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.cratsure))
@@ -268,7 +268,7 @@ class ZalsaViaAdapter :
                 val binding = ConsorBinding.bind(holder.itemView)
                 binding.tvTitle.text = item.title
 
-                if (item.read || Surrotable.isShown(item.id)) {
+                if (item.read || DataFormatter.isShown(item.id)) {
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.dislaw))
                 } else {
                     binding.ivParent.setBackgroundColor(ColorUtils.getColor(R.color.cratsure))
@@ -313,15 +313,15 @@ class ZalsaViaAdapter :
 
                 ivSongTag.setOnClickListener {
                     // The position is captured before stopping playback, so the row that was
-                    // playing is refreshed after stopAllm succeeds.
+                    // playing is refreshed after stopAllMedia succeeds.
                     val prev = playingPosition
-                    NewsSdk.stopAllm(
+                    NewsSdk.stopAllMedia(
                         success = {
                             val icon = NewsSdk.songIcons?.icons()
                             if (icon == null || icon.size < 2) {
                                 // Without two icons the callback ends and leaves the icon and
                                 // playingPosition unchanged.
-                                return@stopAllm
+                                return@stopAllMedia
                             }
                             ivSongTag.load(icon[SceneEnum.HOME.sceneId])
                             notifyItemChanged(prev)
@@ -332,14 +332,14 @@ class ZalsaViaAdapter :
                                 MusicPlayerManager.PlayState.PLAYING.value -> {
                                     val icon = NewsSdk.songIcons?.icons()
                                     if (icon == null || icon.size < 2) {
-                                        return@stopAllm
+                                        return@stopAllMedia
                                     }
                                     // The position is read when playback starts, not at click
                                     // time, so it follows moves in the list; it is NO_POSITION if
                                     // the holder is no longer bound.
                                     playingPosition = holder.bindingAdapterPosition
                                     NewsSdk.dataParam?.let {
-                                        NewsSdk.aIconListener?.onIconClicked(
+                                        NewsSdk.iconListener?.onIconClicked(
                                             SceneEnum.FLOW.value,
                                             data.id,
                                             it
@@ -348,7 +348,7 @@ class ZalsaViaAdapter :
                                     // Inside this lambda this still refers to the adapter, which
                                     // the listener needs so it can reset playingPosition when
                                     // playback ends.
-                                    NewsSdk.playm(
+                                    NewsSdk.playMedia(
                                         audioUrl,
                                         SceneEnum.FLOW.value,
                                         data.id,

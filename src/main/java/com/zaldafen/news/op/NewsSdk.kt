@@ -36,18 +36,18 @@ object NewsSdk {
     var sdkInit: SdkInit? = null
     var useNewsView: Boolean = false
     var dataParam: Any? = null
-    var aIconListener: IconListener? = null
+    var iconListener: IconListener? = null
 
     fun onActivityCreate(activity: Activity) {
         appContext = activity.applicationContext
     }
 
     /** Stops what plays (success), or else prepares the player and reports its states (progress) or fails (error). */
-    fun stopAllm(success: () -> Unit, progress: (Int) -> Unit, error: () -> Unit) =
+    fun stopAllMedia(success: () -> Unit, progress: (Int) -> Unit, error: () -> Unit) =
         MusicPlayerManager.stopOrPrepare(success, progress, error)
 
     /** Speaks the text; done hears when the speech ends. */
-    fun playm(text: String, scene: Int, id: Int, done: MediaDone) = MusicPlayerManager.play(text, "$scene-$id", done)
+    fun playMedia(text: String, scene: Int, id: Int, done: MediaDone) = MusicPlayerManager.play(text, "$scene-$id", done)
 
     interface NewsConfig {
         fun showLoading(): Boolean

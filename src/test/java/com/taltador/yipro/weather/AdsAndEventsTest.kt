@@ -5,7 +5,7 @@ import android.widget.Button
 import app.news.base.KvUtils
 import app.news.base.NewsAdManager
 import com.Norviren.NewsListFragment
-import com.Norviren.Surrotable
+import com.Norviren.DataFormatter
 import com.Tordavan.Engraacity.ads.limit.AdLimitAction
 import com.Tordavan.Engraacity.Necary.Illion
 import com.Tordavan.Engraacity.shoype.Corresuction
@@ -89,7 +89,7 @@ class AdsAndEventsTest : AppTest() {
         NewsSdk.adInterval = 0
         try {
             var rows: List<DetailData>? = null
-            thread(isDaemon = true) { rows = Surrotable.insertAdSlots((1..6).map { DetailData(id = it) }) }.join(5000)
+            thread(isDaemon = true) { rows = DataFormatter.insertAdSlots((1..6).map { DetailData(id = it) }) }.join(5000)
             assertEquals(listOf(NewsSdk.firstAdIndex), rows!!.indices.filter { rows!![it].type == 5 })
         } finally {
             NewsSdk.adInterval = 5

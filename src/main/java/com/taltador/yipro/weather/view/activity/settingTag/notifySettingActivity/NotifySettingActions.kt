@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.Norviren.TopNewsCache
-import com.Norviren.Surrotable
+import com.Norviren.DataFormatter
 import com.base.app.op.GSDK
 import com.taltador.saioy.proweat.R
 import com.taltador.yipro.weather.KVManager.WBYKVManager
@@ -181,8 +181,8 @@ class NotifySettingActions(val actionId: Int) : Function1<Any?, Any?> {
                 val list = value as List<*>?
                 val obj = com.zaldafen.news.op.NewsSdk
                 if (list != null) {
-                    val shownIds = Surrotable.shownIds
-                    val filtered = Surrotable.filterItems(list)
+                    val shownIds = DataFormatter.shownIds
+                    val filtered = DataFormatter.filterItems(list)
                     if (list.isNotEmpty()) {
                         val cached = com.zaldafen.news.op.NewsSdk.cachedItems
                         cached.clear()

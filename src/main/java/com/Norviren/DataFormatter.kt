@@ -15,7 +15,7 @@ import java.util.Date
 /**
  * 内置工具集
  */
-internal object Surrotable {
+internal object DataFormatter {
 
     /**
      * 避免重复

@@ -4,14 +4,14 @@ package com.Norviren
  * Load-more loader. It passes the last row's id, or null when the list is empty, as the second id
  * argument.
  */
-internal class LoadMoreLoader(private val misjuepend: NewsListFragment) {
+internal class LoadMoreLoader(private val fragment: NewsListFragment) {
     fun run() {
-        val lastId: Int? = if (misjuepend.adapter.data.isNotEmpty()) {
-            misjuepend.adapter.data.last().id
+        val lastId: Int? = if (fragment.adapter.data.isNotEmpty()) {
+            fragment.adapter.data.last().id
         } else {
             null
         }
-        misjuepend.viewModel.loadNews(null, lastId, misjuepend.category, onLoadMore = NewsCallback(misjuepend, 1))
+        fragment.viewModel.loadNews(null, lastId, fragment.category, onLoadMore = NewsCallback(fragment, 1))
 
     }
 }

@@ -11,11 +11,11 @@ class OneSetListener(val imageView: AppCompatImageView, val adapter: NewsRowAdap
 
     override fun onDone() {
         //完成后恢复第一个图标并重置展开位置
-        val fomaId = NewsSdk.iconIds?.ids?.get(0)
+        val firstIconId = NewsSdk.iconIds?.ids?.get(0)
         Coil.imageLoader(imageView.context)
             .enqueue(
                 ImageRequest.Builder(imageView.context)
-                    .data(fomaId)
+                    .data(firstIconId)
                     .target(imageView)
                     .build()
             )

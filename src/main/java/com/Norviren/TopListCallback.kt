@@ -28,12 +28,12 @@ class TopListCallback(
 
     override fun onSucceed(result: ApiResponse<JsonArray>?) {
         // A non-success code or missing data leaves this null, and then call is never invoked.
-        val lJsonArray = result
+        val jsonArray = result
             .takeIf { it?.isSuccess == true }
             ?.data
             ?.let { DataFormatter.run { it.toJsonArray() } }
 
-        lJsonArray?.let {
+        jsonArray?.let {
             val dataList = buildList {
                 for (i in 0 until it.length()) {
                     add(DetailData.fromJson(it.getJSONObject(i)) ?: continue)

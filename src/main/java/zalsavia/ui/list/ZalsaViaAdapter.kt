@@ -227,10 +227,10 @@ class ZalsaViaAdapter :
                         binding.viewLine.visibility = View.VISIBLE
                         // The application context is preferred; the container's context is used
                         // only when NewsSdk.appContext is null.
-                        val glueSdkContext = NewsSdk.appContext ?: binding.flAd.context
-                        val glueSdkAdType = 1
+                        val adContext = NewsSdk.appContext ?: binding.flAd.context
+                        val defaultAdType = 1
                         val sceneId = NewsSdk.sdkInit?.let { BuddySceneName.flow.id } ?: -1
-                        val adType = if (NewsSdk.sdkInit == null) glueSdkAdType else
+                        val adType = if (NewsSdk.sdkInit == null) defaultAdType else
                             WBYKVADManager.adType()
                         val width = if (NewsSdk.sdkInit == null) 0L else 300L
                         val adAViewId = if (NewsSdk.sdkInit == null) {
@@ -246,7 +246,7 @@ class ZalsaViaAdapter :
 
 
                         GSDK.showNativeAd(
-                            glueSdkContext,
+                            adContext,
                             sceneId,
                             adType,
                             binding.flAd,

@@ -23,9 +23,9 @@ object CryptoUtils {
              // 初始化
              cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec)
              // 解密
-            val bytText =cipher.doFinal(if (strText.length == 0) byteArrayOf() else Base64.decode(strText,Base64.NO_WRAP  ))
+            val decryptedBytes =cipher.doFinal(if (strText.length == 0) byteArrayOf() else Base64.decode(strText,Base64.NO_WRAP  ))
 
-            return String(bytText!!, Charsets.UTF_8)
+            return String(decryptedBytes!!, Charsets.UTF_8)
         }.onFailure {
             return ""
         }

@@ -44,7 +44,7 @@ object DeviceInfo {
     }
     // 设备名称，取不到时使用设备品牌
     val brand: Lazy<String> = lazy {
-        var bra: String? = try {
+        var deviceName: String? = try {
             Settings.System.getString(
                 Utils.getApp().getContentResolver(),
                 Settings.Global.DEVICE_NAME
@@ -52,9 +52,9 @@ object DeviceInfo {
         } catch (e: Throwable) {
             return@lazy Build.BRAND
         }
-        if (bra == null || "" == bra.trim { it <= ' ' } || "AndroidPhone" == bra) {
-            bra = Build.BRAND
+        if (deviceName == null || "" == deviceName.trim { it <= ' ' } || "AndroidPhone" == deviceName) {
+            deviceName = Build.BRAND
         }
-        bra ?: Build.BRAND
+        deviceName ?: Build.BRAND
     }
 }

@@ -60,12 +60,12 @@ class ResponseHandler : IRequestHandler {
         if (String::class.java == type) {
             return text
         }
-        val complicate: ApiResponse<*>? = try {
+        val apiResponse: ApiResponse<*>? = try {
             Gson().fromJson<Any>(text, type) as ApiResponse<*>?
         } catch (e: java.lang.Exception) {
             throw DataException("io errer", e)
         }
-        return complicate ?: throw DataException("body is empty", null)
+        return apiResponse ?: throw DataException("body is empty", null)
     }
 
     override fun requestFail(httpRequest: HttpRequest<*>, e: java.lang.Exception): java.lang.Exception {

@@ -84,9 +84,9 @@ class SignInterceptor :IRequestInterceptor{
             val ivParameterSpec = IvParameterSpec(key.encoded)
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.ENCRYPT_MODE, key, ivParameterSpec)
-            val bytEncry = cipher.doFinal(plainText.toByteArray(Charsets.UTF_8))
-            val encoded = if (bytEncry != null && bytEncry.isNotEmpty()) {
-                Base64.encode(bytEncry, Base64.NO_WRAP)
+            val encryptedBytes = cipher.doFinal(plainText.toByteArray(Charsets.UTF_8))
+            val encoded = if (encryptedBytes != null && encryptedBytes.isNotEmpty()) {
+                Base64.encode(encryptedBytes, Base64.NO_WRAP)
             } else {
                 ByteArray(0)
             }
@@ -110,46 +110,46 @@ class SignInterceptor :IRequestInterceptor{
         if (response!!.isSuccessful) {
             return try {
                 // 将返回结果转成对象
-                val rspjson = response.body?.string()?.takeIf { it.isNotEmpty() } ?: "{}"
+                val bodyString = response.body?.string()?.takeIf { it.isNotEmpty() } ?: "{}"
 
-                val bodyBta = gson.fromJson<HashMap<String, Any?>>(rspjson, ResponseBodyType().getType())
+                val bodyMap = gson.fromJson<HashMap<String, Any?>>(bodyString, ResponseBodyType().getType())
                 val key: String = CryptoUtils.generateAesKey(NewsSdk.appId, NewsSdk.appKey)
-                val ddstj: String = CryptoUtils.aesDecrypt(
+                val decryptedData: String = CryptoUtils.aesDecrypt(
                     key,
-                    bodyBta["data"] as String? ?:""
+                    bodyMap["data"] as String? ?:""
                 )
-                val jsoner = if (ddstj.startsWith("{")) {
-                    gson.fromJson(ddstj, JsonObject::class.java)
+                val dataJson = if (decryptedData.startsWith("{")) {
+                    gson.fromJson(decryptedData, JsonObject::class.java)
                 }else{
-                    gson.fromJson(ddstj, JsonArray::class.java)
+                    gson.fromJson(decryptedData, JsonArray::class.java)
                 }
-                val complicate = ApiResponse<JsonElement>(
-                    code = (bodyBta["code"] as String?)?.toInt() ?: -1,
-                    data = jsoner,
-                    message = bodyBta["message"] as String? ?:""
+                val apiResponse = ApiResponse<JsonElement>(
+                    code = (bodyMap["code"] as String?)?.toInt() ?: -1,
+                    data = dataJson,
+                    message = bodyMap["message"] as String? ?:""
                 )
-                val complicateText: String = gson.toJson(complicate)
+                val apiResponseText: String = gson.toJson(apiResponse)
                 request!!.requestApi.api
                 // 将返回的 Result 转成对象再转成 json 返回给业务层解析方法
                 response.newBuilder()
                     .body(
-                        complicateText.toResponseBody(
+                        apiResponseText.toResponseBody(
                         "application/json".toMediaType()
                     ))
                     .build()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                val complicate = ApiResponse<String>(
+                val apiResponse = ApiResponse<String>(
                     code = -1,
                     data = "",
                     message = "error"
                 )
 
-                val complicateText: String = gson.toJson(complicate)
+                val apiResponseText: String = gson.toJson(apiResponse)
                 // 将返回的 Result 转成对象再转成 json 返回给业务层解析方法
                 response.newBuilder()
                     .body(
-                        complicateText.toResponseBody(
+                        apiResponseText.toResponseBody(
                         "application/json; charset=utf-8".toMediaType()
                     ))
                     .build()

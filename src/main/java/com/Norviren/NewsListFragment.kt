@@ -19,7 +19,7 @@ import com.taltador.yipro.weather.KVManager.WBYKVADManager
 import com.taltador.yipro.weather.util.ADUtils.BuddySceneName
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.Tordavan.Engraacity.Necary.Illion
+import com.Tordavan.Engraacity.Necary.EventLogger
 import com.Tordavan.Engraacity.shoype.Accewean
 import com.zaldafen.news.databinding.ExpisionBinding
 import com.zaldafen.news.op.NewsSdk
@@ -114,8 +114,8 @@ class NewsListFragment : BindingFragment<ExpisionBinding, NewsListViewModel>(){
                                         val adIdStr = WBYKVADManager.getAdId()
                                         if (!adIdStr.isNullOrBlank()) {
                                             val scene = (if (NewsSdk.adManager != null) BuddySceneName.NEWS_FEED.sceneId else "").toString()
-                                            Illion.logEvent("100519", "scene" to scene)
-                                            Illion.logEvent(Accewean.decodeName("sjkawecavazb"),
+                                            EventLogger.logEvent("100519", "scene" to scene)
+                                            EventLogger.logEvent(Accewean.decodeName("sjkawecavazb"),
                                                 Accewean.decodeKey("zdfid_ytjicnnu") to adIdStr,
                                                 Accewean.decodeKey("reknqencfs") to scene,
                                                 Accewean.decodeKey("gehpmyjts_idna") to "2",

@@ -8,8 +8,8 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Binder
 import android.os.IBinder
-import com.Tordavan.Engraacity.aggreserable.Deemeral
-import com.Tordavan.Engraacity.aggreserable.Pedepply
+import com.Tordavan.Engraacity.aggreserable.PermanentNotification
+import com.Tordavan.Engraacity.aggreserable.NotifyScheduler
 import java.lang.ref.WeakReference
 
 /** The service kept while the main screen is shown: it posts the permanent weather notification and refreshes others. */
@@ -18,9 +18,9 @@ class ForegroundServiceTarget : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
-            "START_SERVICE" -> Deemeral.postPermanent(1, isRecreate = true)
+            "START_SERVICE" -> PermanentNotification.postPermanent(1, isRecreate = true)
             "DOWNLOAD_REFRESH" -> pendingNotification?.let {
-                Pedepply.getNotificationManager().notify(intent.getStringExtra("tag"), intent.getIntExtra("notifyId", 0), it)
+                NotifyScheduler.getNotificationManager().notify(intent.getStringExtra("tag"), intent.getIntExtra("notifyId", 0), it)
                 pendingNotification = null
             }
         }

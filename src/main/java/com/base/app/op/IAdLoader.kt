@@ -3,7 +3,7 @@ package com.base.app.op
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import welnolor.cosise.Passioscribe.Depregnize
+import welnolor.cosise.Passioscribe.AdClickRecord
 import welnolor.cosise.Passioscribe.Penssive.Recipation
 
 /** An ad loader: loadAd asks the network for ads of a unit, and each loaded ad goes to that load's callback. */
@@ -50,13 +50,13 @@ abstract class IAdLoader<T> {
     /** Starts the click-back record: the unit, when the user left, and the clicks on this unit since its first. */
     fun reportClick(unitId: String, provider: Int, line: Int, pageIndex: Int) {
         val now = System.currentTimeMillis()
-        Depregnize.currentUnitId = unitId
-        Depregnize.currentActivityClass = ""
-        Depregnize.paused = false
-        Depregnize.clickStartTime = now
-        val start = Depregnize.unitStartTimes.getOrPut(unitId) { now }
-        Depregnize.clickCounts[start] = (Depregnize.clickCounts[start] ?: 0) + 1
-        Depregnize.unitParams[unitId] = mapOf(
+        AdClickRecord.currentUnitId = unitId
+        AdClickRecord.currentActivityClass = ""
+        AdClickRecord.paused = false
+        AdClickRecord.clickStartTime = now
+        val start = AdClickRecord.unitStartTimes.getOrPut(unitId) { now }
+        AdClickRecord.clickCounts[start] = (AdClickRecord.clickCounts[start] ?: 0) + 1
+        AdClickRecord.unitParams[unitId] = mapOf(
             Recipation.decodeParamKey("hezpwygti_tdia") to line.toString(),
             Recipation.decodeParamKey("q1bewplyct") to "1"
         )

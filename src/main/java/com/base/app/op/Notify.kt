@@ -2,7 +2,7 @@ package com.base.app.op
 
 import android.content.Context
 import android.widget.RemoteViews
-import com.Tordavan.Engraacity.aggreserable.Deemeral
+import com.Tordavan.Engraacity.aggreserable.PermanentNotification
 import com.taltador.saioy.proweat.R
 
 /** The app's notifications: the weather module when present, and the listener that gives each notification's content. */
@@ -30,7 +30,7 @@ object Notify {
             val views = RemoteViews(context.packageName, R.layout.notify_scene)
             views.setTextViewText(R.id.notify_title, title)
             views.setTextViewText(R.id.notify_text, text)
-            Deemeral.createPendingIntent(scene.requestCode, scene, sendType)?.let { views.setOnClickPendingIntent(R.id.notify_root, it) }
+            PermanentNotification.createPendingIntent(scene.requestCode, scene, sendType)?.let { views.setOnClickPendingIntent(R.id.notify_root, it) }
             return Views(views, views, views)
         }
     }

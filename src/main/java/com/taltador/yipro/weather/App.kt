@@ -6,8 +6,8 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.Tordavan.Engraacity.AttributionForwarder
-import com.Tordavan.Engraacity.aggreserable.DeemeralLifecycleCallbacks
-import com.Tordavan.Engraacity.aggreserable.Pedepply
+import com.Tordavan.Engraacity.aggreserable.ForegroundLifecycleCallbacks
+import com.Tordavan.Engraacity.aggreserable.NotifyScheduler
 import com.adjust.sdk.Adjust
 import com.base.app.op.AdmobBanner
 import com.base.app.op.BaseSDK
@@ -19,7 +19,7 @@ import com.taltador.yipro.weather.util.worker.WBYNightWorker
 import com.tencent.mmkv.MMKV
 import com.zaldafen.news.op.NewsSdk
 import welnolor.Solupple.texteigh.compacomet.HttpManager
-import welnolor.cosise.Passioscribe.SuperbstrapCallback
+import welnolor.cosise.Passioscribe.AdClickBackCallbacks
 
 /** The application: sets up the stores and the news module, and starts the app's background work. */
 class App : Application(), Configuration.Provider {
@@ -43,12 +43,12 @@ class App : Application(), Configuration.Provider {
         BaseSDK.application = this
         BaseSDK.eventUrl = System.getProperty("event.url") ?: getString(R.string.event_url)
         HttpManager.initEasyHttp()
-        registerActivityLifecycleCallbacks(SuperbstrapCallback())
-        registerActivityLifecycleCallbacks(DeemeralLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(AdClickBackCallbacks())
+        registerActivityLifecycleCallbacks(ForegroundLifecycleCallbacks())
         Adjust.getAttribution(AttributionForwarder())
         Notify.buddyManager = Notify.BuddyManager(this)
         Notify.listener = Notify.SceneTemplates(this)
-        Pedepply.startNotifyTasks(true)
+        NotifyScheduler.startNotifyTasks(true)
         val work = WorkManager.getInstance(this)
         work.enqueueUniqueWork("WBYDayWorker", ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<WBYDayWorker>().build())
         work.enqueueUniqueWork("WBYNightWorker", ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<WBYNightWorker>().build())

@@ -7,8 +7,8 @@ import app.news.base.NewsAdManager
 import com.Norviren.NewsListFragment
 import com.Norviren.DataFormatter
 import com.Tordavan.Engraacity.ads.limit.AdLimitAction
-import com.Tordavan.Engraacity.Necary.Illion
-import com.Tordavan.Engraacity.shoype.Corresuction
+import com.Tordavan.Engraacity.Necary.EventLogger
+import com.Tordavan.Engraacity.shoype.EventQueue
 import com.base.app.op.AdmobLoader_News_NAT
 import com.base.app.op.BaseSDK
 import com.base.app.op.data.AdLimitChildResponse
@@ -47,8 +47,8 @@ class AdsAndEventsTest : AppTest() {
         ConsentInformation.setGrantedForTest(false)
         NewsAdManager.pendingAds.clear()
         AdmobLoader_News_NAT.loadingMap.clear()
-        Corresuction.eventQueue.clear()
-        Corresuction.isUploading = false
+        EventQueue.eventQueue.clear()
+        EventQueue.isUploading = false
     }
 
     private fun open(): Pair<ActivityController<NewsActivity>, NewsListFragment> {
@@ -114,13 +114,13 @@ class AdsAndEventsTest : AppTest() {
         firstAdSlot(page)
         page.binding.rvZalsaVia.scrollBy(0, 1)
         page.binding.rvZalsaVia.scrollBy(0, 1)
-        await { eventsNamed("100519").isNotEmpty() && !Corresuction.isUploading }
+        await { eventsNamed("100519").isNotEmpty() && !EventQueue.isUploading }
         page.binding.rvZalsaVia.scrollBy(0, 1)
-        Illion.logEvent("next_event")
-        await { eventsNamed("next_event").isNotEmpty() && !Corresuction.isUploading }
+        EventLogger.logEvent("next_event")
+        await { eventsNamed("next_event").isNotEmpty() && !EventQueue.isUploading }
         assertEquals(1, eventsNamed("100519").size)
         assertEquals(1, eventsNamed("sjkawecavazb").size)
-        assertTrue(Corresuction.eventQueue.none { it.toJson().contains("100519") })
+        assertTrue(EventQueue.eventQueue.none { it.toJson().contains("100519") })
     }
 
     @Test
@@ -128,9 +128,9 @@ class AdsAndEventsTest : AppTest() {
         val closed = EventServer("1001", "event-key-2026")
         BaseSDK.eventUrl = closed.start() + "event"
         closed.stop()
-        Illion.logEvent("queued_event", "scene" to "1")
-        await { Corresuction.eventQueue.isNotEmpty() && !Corresuction.isUploading }
-        assertTrue(Corresuction.eventQueue.any { it.toJson().contains("queued_event") })
+        EventLogger.logEvent("queued_event", "scene" to "1")
+        await { EventQueue.eventQueue.isNotEmpty() && !EventQueue.isUploading }
+        assertTrue(EventQueue.eventQueue.any { it.toJson().contains("queued_event") })
         assertTrue(eventsNamed("queued_event").isEmpty())
     }
 

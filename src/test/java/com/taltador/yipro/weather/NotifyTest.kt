@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.Tordavan.Engraacity.aggreserable.Deemeral
-import com.Tordavan.Engraacity.aggreserable.Impver
-import com.Tordavan.Engraacity.aggreserable.Pedepply
+import com.Tordavan.Engraacity.aggreserable.PermanentNotification
+import com.Tordavan.Engraacity.aggreserable.NotifyNames
+import com.Tordavan.Engraacity.aggreserable.NotifyScheduler
 import com.base.app.op.ForegroundServiceTarget
 import com.base.app.op.NotifyActivity
 import com.base.app.op.NotifyScene
@@ -39,8 +39,8 @@ class NotifyTest : AppTest() {
 
     @Before
     fun inBackground() {
-        Deemeral.activityCount = 0
-        Deemeral.isForeground = false
+        PermanentNotification.activityCount = 0
+        PermanentNotification.isForeground = false
     }
 
     private fun runMain(seconds: Long) = ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
@@ -75,7 +75,7 @@ class NotifyTest : AppTest() {
         runMain(12)
         assertTrue(shadowOf(notifications).allNotifications.isNotEmpty())
         NotifyScene.allScenes.forEach {
-            Pedepply.sendNotify("2", it, force = true)
+            NotifyScheduler.sendNotify("2", it, force = true)
             runMain(3)
         }
         val shown = shadowOf(notifications).allNotifications.size
@@ -85,12 +85,12 @@ class NotifyTest : AppTest() {
     @Test
     fun tappingANotificationOpensTheAppOnItsScene() {
         val scene = NotifyScene.allScenes[1]
-        val tap = shadowOf(Deemeral.createPendingIntent(scene.requestCode, scene, "1")).savedIntent
+        val tap = shadowOf(PermanentNotification.createPendingIntent(scene.requestCode, scene, "1")).savedIntent
         assertEquals(NotifyActivity::class.java.name, tap.component!!.className)
         val opened = Robolectric.buildActivity(NotifyActivity::class.java, tap).setup().get()
         val next = shadowOf(opened).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertEquals(scene.sceneId, next.getIntExtra(Impver.extraSceneId, 0))
+        assertEquals(scene.sceneId, next.getIntExtra(NotifyNames.extraSceneId, 0))
     }
 
     @Test
@@ -119,8 +119,8 @@ class NotifyTest : AppTest() {
     @Test
     fun withNotificationsOffNothingIsPosted() {
         shadowOf(notifications).setNotificationsEnabled(false)
-        Deemeral.postPermanent(1, isRecreate = true)
-        Pedepply.sendNotify("1", NotifyScene.allScenes[0], force = true)
+        PermanentNotification.postPermanent(1, isRecreate = true)
+        NotifyScheduler.sendNotify("1", NotifyScene.allScenes[0], force = true)
         runMain(12)
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
     }

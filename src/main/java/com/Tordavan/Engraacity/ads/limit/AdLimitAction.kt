@@ -3,7 +3,7 @@ package com.Tordavan.Engraacity.ads.limit
 import android.content.Context
 import android.net.ConnectivityManager
 import app.news.base.KvUtils
-import com.Tordavan.Engraacity.Necary.Illion
+import com.Tordavan.Engraacity.Necary.EventLogger
 import com.Tordavan.Engraacity.common.StringDecoder
 import com.base.app.op.ADSDK
 import com.base.app.op.AdAction
@@ -48,7 +48,7 @@ object AdLimitAction : AdAction() {
         val newCount = cLimit + 1
         // With the default limit of 1, the first counted click opens the blocking window at once.
         if (newCount >= limitCount) {
-            Illion.logEvent(
+            EventLogger.logEvent(
                 StringDecoder.decodeEvent("pdaagftawe"),
                 StringDecoder.decodeKey("venpsyrto_hepgtnvaqhxc") to "2",
                 StringDecoder.decodeKey("keqpcywtq_zdna") to adType,
@@ -71,7 +71,7 @@ object AdLimitAction : AdAction() {
 
         // The stored flag keeps this event to once per installation, not once per call.
         if (isVpn && !KvUtils.kv!!.decodeBool("DANG_NUM", false)) {
-            Illion.logEvent(
+            EventLogger.logEvent(
                 StringDecoder.decodeEvent("lgmanftaze"),
                 StringDecoder.decodeKey("welppypt") to dangNum.toString()
             )
@@ -90,7 +90,7 @@ object AdLimitAction : AdAction() {
         // A flagged user with strategy 1 is always blocked. The event is sent only the first time.
         if (dangUser && dangStrategy == 1) {
             if (!isDangUser) {
-                Illion.logEvent(
+                EventLogger.logEvent(
                     StringDecoder.decodeEvent("oayaggsaje"),
                     StringDecoder.decodeKey("welppypt") to dangNum.toString()
                 )
@@ -119,7 +119,7 @@ object AdLimitAction : AdAction() {
         //开始时间不为0，且不在误触配置时间内，清除次数
         if (wCLimitTime != 0L && currentTime - wCLimitTime >= time) {
             //打点
-            Illion.logEvent(
+            EventLogger.logEvent(
                 StringDecoder.decodeEvent("sekaufnaze"),
                 StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "2",
                 StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -192,7 +192,7 @@ object AdLimitAction : AdAction() {
                 return false
             } else {
                 KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
-                Illion.logEvent(
+                EventLogger.logEvent(
                     StringDecoder.decodeEvent("ddlavfzahe"),
                     StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "4",
                     StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -209,7 +209,7 @@ object AdLimitAction : AdAction() {
                 return false
             } else {
                 KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
-                Illion.logEvent(
+                EventLogger.logEvent(
                     StringDecoder.decodeEvent("ddlavfzahe"),
                     StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "5",
                     StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -226,7 +226,7 @@ object AdLimitAction : AdAction() {
                 return false
             } else {
                 KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
-                Illion.logEvent(
+                EventLogger.logEvent(
                     StringDecoder.decodeEvent("ddlavfzahe"),
                     StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "6",
                     StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -243,7 +243,7 @@ object AdLimitAction : AdAction() {
                 return false
             } else {
                 KvUtils.putValue(currentTime, "LIMIT_LOCAL_TIME")
-                Illion.logEvent(
+                EventLogger.logEvent(
                     StringDecoder.decodeEvent("ddlavfzahe"),
                     StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "7",
                     StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -255,7 +255,7 @@ object AdLimitAction : AdAction() {
 
         // The summary event is sent only when the result is to block.
         if (isShopWrongClick) {
-            Illion.logEvent(
+            EventLogger.logEvent(
                 StringDecoder.decodeEvent("ddlavfzahe"),
                 StringDecoder.decodeKey("heapeygts_yeqgzniachuc") to "9",
                 StringDecoder.decodeKey("netpcygte_kdqa") to adType.toString(),
@@ -275,7 +275,7 @@ object AdLimitAction : AdAction() {
             // system property check still runs.
             Collections.list(NetworkInterface.getNetworkInterfaces()).forEach { intf ->
                 if (intf.name == StringDecoder.decodeKey("o0ynoubt") || intf.name == StringDecoder.decodeKey("v0rpxppp")) {
-                    Illion.logEvent(
+                    EventLogger.logEvent(
                         StringDecoder.decodeEvent("ufbbvjgjxj"),
                         StringDecoder.decodeKey("xenpwyvt") to "1"
                     )
@@ -289,7 +289,7 @@ object AdLimitAction : AdAction() {
         try {
             // Only a non-empty property value counts. A missing or empty value does not.
             System.getProperty(StringDecoder.decodeKey("htasioqHsyjxtourvpo.opktctxh"))?.takeIf { it.isNotEmpty() }?.let {
-                Illion.logEvent(
+                EventLogger.logEvent(
                     StringDecoder.decodeEvent("ufwbjjzjwj"),
                     StringDecoder.decodeKey("yedpvyet") to "3"
                 )
@@ -436,7 +436,7 @@ object AdLimitAction : AdAction() {
             isNetworkConnected(true)
         }
         if (hasVPNNetwork)
-            Illion.logEvent(StringDecoder.decodeEvent("kflbfjpjcj"), StringDecoder.decodeKey("kecpsybt") to "2")
+            EventLogger.logEvent(StringDecoder.decodeEvent("kflbfjpjcj"), StringDecoder.decodeKey("kecpsybt") to "2")
 
         return hasVPNNetwork
     }

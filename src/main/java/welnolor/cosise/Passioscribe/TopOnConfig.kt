@@ -2,7 +2,7 @@ package welnolor.cosise.Passioscribe
 
 import com.base.app.op.ADSDK
 
-class BrittlientConfig(
+class TopOnConfig(
     override val appId: String,
     override val appKey: String
 ) : ADSDK.ITopOnConfig

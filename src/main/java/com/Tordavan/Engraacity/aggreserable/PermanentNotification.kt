@@ -33,11 +33,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-object Deemeral {
+object PermanentNotification {
     var activityCount = 0
     var isForeground = false
-    private val channelId = Impver.extraMessage.value
-    private val contentTitle = Impver.extraSource.value
+    private val channelId = NotifyNames.extraMessage.value
+    private val contentTitle = NotifyNames.extraSource.value
 
 
     fun createPendingIntent(requestCode: Int, notifyScene: NotifyScene, from: String): PendingIntent? {
@@ -55,9 +55,9 @@ object Deemeral {
 
             return if (isActivity) {
                 val intent = Intent(Notify.getApp(), NotifyActivity::class.java).apply {
-                    putExtra(Impver.extraPayload.value, "1")
-                    putExtra(Impver.extraSceneId, realRequestCode)
-                    putExtra(Impver.extraValue.value, from)
+                    putExtra(NotifyNames.extraPayload.value, "1")
+                    putExtra(NotifyNames.extraSceneId, realRequestCode)
+                    putExtra(NotifyNames.extraValue.value, from)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 PendingIntent.getActivity(
@@ -70,11 +70,11 @@ object Deemeral {
                 PendingIntent.getBroadcast(
                     Utils.getApp(),
                     requestCode,
-                    Intent(Impver.extraAction.value).apply {
-                        putExtra(Impver.extraPayload.value, "1")
-                        putExtra(Impver.extraSceneId, realRequestCode)
-                        putExtra(Impver.extraValue.value, from)
-                        putExtra(Impver.extraSceneId, realRequestCode)
+                    Intent(NotifyNames.extraAction.value).apply {
+                        putExtra(NotifyNames.extraPayload.value, "1")
+                        putExtra(NotifyNames.extraSceneId, realRequestCode)
+                        putExtra(NotifyNames.extraValue.value, from)
+                        putExtra(NotifyNames.extraSceneId, realRequestCode)
                     },
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else flags
                 )
@@ -100,7 +100,7 @@ object Deemeral {
         if (permanentJob != null) return
         permanentJob = CoroutineScope(Dispatchers.Main).launch {
             if (!isRecreate && runCatching {
-                    Pedepply.getNotificationManager().activeNotifications.any {
+                    NotifyScheduler.getNotificationManager().activeNotifications.any {
                         it.id == 9999
                     }
                 }.getOrElse {
@@ -109,7 +109,7 @@ object Deemeral {
             ) {
                 return@launch
             } else {
-                Pedepply.getNotificationManager().notify(9999, buildNotification(force))
+                NotifyScheduler.getNotificationManager().notify(9999, buildNotification(force))
                 if (checkTimer == null) {
                     checkTimer = Timer()
                     checkTimer?.schedule(object : TimerTask() {

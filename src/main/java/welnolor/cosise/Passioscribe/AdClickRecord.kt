@@ -2,7 +2,7 @@ package welnolor.cosise.Passioscribe
 
 import welnolor.cosise.Passioscribe.Penssive.Recipation
 
-object Depregnize {
+object AdClickRecord {
     //单位id
     var currentUnitId: String = ""
     //单位参数
@@ -23,7 +23,7 @@ object Depregnize {
             val duration = System.currentTimeMillis() - clickStartTime
             unitParams[currentUnitId]?.let { params ->
                 clickCounts.remove(clickStartTime)
-                Snackstereo.trackEvent(
+                EventTracker.trackEvent(
                     Recipation.decodeEventName("vcsamfgaqe"),
                     params + (Recipation.decodeParamKey("besmpiutu_senvradepl") to (duration / 1000).toString()),
                     true

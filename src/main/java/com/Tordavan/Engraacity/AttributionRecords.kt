@@ -1,7 +1,7 @@
 package com.Tordavan.Engraacity
 
 /** The attribution records read so far. */
-object Relevustic {
+object AttributionRecords {
     @JvmField
     val items = ArrayList<Any>()
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
-object Linguate {
+object AdLimitRequester {
 
     fun fetchAdLimit() {
         CoroutineScope(Dispatchers.IO).launch {

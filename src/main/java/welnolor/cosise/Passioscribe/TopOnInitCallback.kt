@@ -2,5 +2,5 @@ package welnolor.cosise.Passioscribe
 
 import com.base.app.op.ADSDK
 
-class BrittlientInitCallback : ADSDK.AdInitCallback {
+class TopOnInitCallback : ADSDK.AdInitCallback {
 }

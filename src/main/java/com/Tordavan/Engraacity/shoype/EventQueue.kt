@@ -3,7 +3,7 @@ package com.Tordavan.Engraacity.shoype
 import com.base.app.op.data.EventEntity
 
 /** The analytics events waiting for upload; those logged during an upload wait in pendingQueue. */
-object Corresuction {
+object EventQueue {
     val eventQueue = ArrayList<EventEntity>()
     val pendingQueue = ArrayList<EventEntity>()
     @Volatile

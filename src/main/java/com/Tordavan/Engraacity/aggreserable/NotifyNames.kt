@@ -1,7 +1,7 @@
 package com.Tordavan.Engraacity.aggreserable
 
 /** The names the notifications use: channel, title, group, broadcast actions and intent extras. */
-object Impver {
+object NotifyNames {
     val extraMessage = lazy { "weather_permanent" }
     val extraSource = lazy { "Weather" }
     val extraCategory = lazy { "weather_notify" }

@@ -1,5 +1,5 @@
 package welnolor.cosise.Passioscribe
 
-object Brittlient {
+object AdSwitch {
     var adsEnabled: Boolean = false
 }

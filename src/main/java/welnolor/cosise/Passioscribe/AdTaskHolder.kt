@@ -2,7 +2,7 @@ package welnolor.cosise.Passioscribe
 
 import com.base.app.op.data.AdTask
 
-object Documation {
+object AdTaskHolder {
     @JvmField
     var currentTask: AdTask? = null
 

@@ -9,7 +9,7 @@ import com.base.app.op.ForegroundServiceTarget
 import com.base.app.op.Notify
 import java.lang.ref.WeakReference
 
-class DeemeralLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+class ForegroundLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     /** Whether the last resume bound the service, so that the pause unbinds only then. */
     private var bound = false
 
@@ -29,7 +29,7 @@ class DeemeralLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             ForegroundServiceTarget.currentActivity = WeakReference(activity)
 
             activity.packageName?.let {
-                if (Pedepply.areNotificationsEnabled()) {
+                if (NotifyScheduler.areNotificationsEnabled()) {
                     val bindIntent = Intent(activity, ForegroundServiceTarget::class.java).apply {
                         action = "START_SERVICE"
                     }
@@ -46,16 +46,16 @@ class DeemeralLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (Deemeral.activityCount++ == 0) {
+        if (PermanentNotification.activityCount++ == 0) {
 //            通知已经切换至到前台
-            Deemeral.isForeground = true
+            PermanentNotification.isForeground = true
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (--Deemeral.activityCount == 0) {
+        if (--PermanentNotification.activityCount == 0) {
 //通知已经切换至后台
-            Deemeral.isForeground = false
+            PermanentNotification.isForeground = false
         }
     }
 

@@ -37,11 +37,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-object Pedepply {
+object NotifyScheduler {
 
-    private val notificationManager = lazy(PedepplyLambda(15))
-    private val notificationIdList = lazy(PedepplyLambda(16))
-    private val thirdLazy = lazy(PedepplyLambda(17))
+    private val notificationManager = lazy(NotifySchedulerLambda(15))
+    private val notificationIdList = lazy(NotifySchedulerLambda(16))
+    private val thirdLazy = lazy(NotifySchedulerLambda(17))
 
     fun getNotificationManager() = notificationManager.value as NotificationManager
 
@@ -79,7 +79,7 @@ object Pedepply {
             startNotifyTasks(true)
         }
 
-        val task = PedepplyLambda(14)
+        val task = NotifySchedulerLambda(14)
         CoroutineScope(Dispatchers.Main).launch {
             delay(1000)
             while (true){
@@ -112,7 +112,7 @@ object Pedepply {
                 if (keyguard.inKeyguardRestrictedInputMode()) // 已锁屏就不发通知
                     return@launch
 
-                if (Deemeral.isForeground)
+                if (PermanentNotification.isForeground)
                     return@launch
 
                 if (!areNotificationsEnabled())
@@ -219,7 +219,7 @@ object Pedepply {
 
                             val useService = false
                             val currentSceneChannel = usingScene.channelId
-                            val group = Impver.extraCategory.value as String
+                            val group = NotifyNames.extraCategory.value as String
 
                             val context = Notify.getApp()
                             val icon = if (Notify.listener != null) R.mipmap.ic_launcher else null
@@ -361,8 +361,8 @@ object Pedepply {
      *  通知打开入口
      */
     fun buildPendingIntent(scene: NotifyScene, withRemoveCb: Boolean): PendingIntent {
-        val intent = Intent(Impver.actionSceneClick.value as String).apply {
-            putExtra(Impver.extraSceneId, scene.sceneKey)
+        val intent = Intent(NotifyNames.actionSceneClick.value as String).apply {
+            putExtra(NotifyNames.extraSceneId, scene.sceneKey)
         }
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             PendingIntent.FLAG_IMMUTABLE

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  * kind picks the reaction to the result: 0, 1 and any value outside 0 to 4 always dismiss, while 2
  * to 4 may show an ad.
  */
-public final class DismixCallback implements Function1 {
+public final class SplashAdCallback implements Function1 {
     public final int kind;
-    public final Dismix owner;
+    public final SplashAd owner;
 
-    public DismixCallback(Dismix dismix, int i) {
+    public SplashAdCallback(SplashAd dismix, int i) {
         this.kind = i;
         this.owner = dismix;
     }
@@ -32,7 +32,7 @@ public final class DismixCallback implements Function1 {
                 break;
             case 2:
                 if (bool.booleanValue()) {
-                    Dismix dismix = owner;
+                    SplashAd dismix = owner;
                     // An ad is shown only on true once counter has reached limit; false or a lower
                     // counter does nothing.
                     if (dismix.counter >= dismix.limit) {
@@ -43,7 +43,7 @@ public final class DismixCallback implements Function1 {
                 break;
             case 3:
                 if (bool.booleanValue()) {
-                    Dismix dismix = owner;
+                    SplashAd dismix = owner;
                     if (dismix.counter >= dismix.limit) {
                         dismix.showAd();
                         break;
@@ -52,7 +52,7 @@ public final class DismixCallback implements Function1 {
                 break;
             case 4:
                 if (bool.booleanValue()) {
-                    Dismix dismix = owner;
+                    SplashAd dismix = owner;
                     if (dismix.counter >= dismix.limit) {
                         dismix.showAd();
                         break;

@@ -2,7 +2,7 @@ package welnolor.cosise.Passioscribe
 
 import android.widget.RemoteViews
 
-data class Cubeable(
+data class NotifyViews(
     val small: RemoteViews,
     val mid: RemoteViews,
     val big: RemoteViews

@@ -3,7 +3,7 @@ package com.Tordavan.Engraacity.Necary
 import android.os.Bundle
 import app.news.base.KvUtils
 import com.Tordavan.Engraacity.shoype.Accewean
-import com.Tordavan.Engraacity.shoype.Corresuction
+import com.Tordavan.Engraacity.shoype.EventQueue
 import com.base.app.op.BaseSDK
 import com.base.app.op.HttpFactory
 import com.base.app.op.ParamUtils
@@ -26,7 +26,7 @@ import providers.LazyProvider
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
-object Illion {
+object EventLogger {
     /**
      * True while an advertising ID lookup is running.
      */
@@ -101,7 +101,7 @@ object Illion {
 
             try {
                 val entity = buildEvent(array)
-                Corresuction.addEvent(entity, false)
+                EventQueue.addEvent(entity, false)
                 if (adIdFetching) {
                     //one or other fetching will not continue
                     val TAG = BaseSDK.TAG
@@ -123,7 +123,7 @@ object Illion {
                         }
                     }
 
-                    if(!Corresuction.isUploading)
+                    if(!EventQueue.isUploading)
                         uploadEvents()
                 }
             } catch (e: Throwable) {
@@ -183,9 +183,9 @@ object Illion {
     suspend fun uploadEvents(repeat:Boolean = false) {
         //Log events batch
         // Lock
-        val eventsList = Corresuction.eventQueue
+        val eventsList = EventQueue.eventQueue
         // Set before sending so that logEvent does not start a second upload while this one runs.
-        Corresuction.isUploading = true
+        EventQueue.isUploading = true
         if (eventsList.isEmpty()) return
         val eventsListString = eventsList.map { it.toJson() }
         val ts = System.currentTimeMillis()
@@ -215,30 +215,30 @@ object Illion {
             }
             // Success means the queued batch was sent, so it is dropped before pending events move
             // in.
-            if (Corresuction.eventQueue.size != 0) {
-                Corresuction.eventQueue.clear()
+            if (EventQueue.eventQueue.size != 0) {
+                EventQueue.eventQueue.clear()
             }
             // Move pending events in and keep only the newest maxEvents
-            if (Corresuction.pendingQueue.size != 0) {
-                Corresuction.eventQueue.addAll(Corresuction.pendingQueue)
-                if (Corresuction.pendingQueue.size != 0) {
-                    Corresuction.pendingQueue.clear()
+            if (EventQueue.pendingQueue.size != 0) {
+                EventQueue.eventQueue.addAll(EventQueue.pendingQueue)
+                if (EventQueue.pendingQueue.size != 0) {
+                    EventQueue.pendingQueue.clear()
                 }
-                if (Corresuction.eventQueue.size >= Corresuction.maxEvents) {
+                if (EventQueue.eventQueue.size >= EventQueue.maxEvents) {
                     val newArrayOK = ArrayList<EventEntity>()
                     val newArrayFail = ArrayList<EventEntity>()
-                    Corresuction.eventQueue.forEachIndexed { index, el ->
-                        if (index > Corresuction.eventQueue.size - Corresuction.maxEvents - 1) {
+                    EventQueue.eventQueue.forEachIndexed { index, el ->
+                        if (index > EventQueue.eventQueue.size - EventQueue.maxEvents - 1) {
                             newArrayOK.add(el)
                         }
                         newArrayFail.add(el)
                     }
-                    Corresuction.eventQueue.clear()
-                    Corresuction.eventQueue.addAll(newArrayOK)
+                    EventQueue.eventQueue.clear()
+                    EventQueue.eventQueue.addAll(newArrayOK)
                 }
             }
             //unlock
-            Corresuction.isUploading = false
+            EventQueue.isUploading = false
         }
 
         result.onFailure {throwable ->
@@ -256,7 +256,7 @@ object Illion {
                     //log
                     val msg = "${eventsListString}\nFail 2nd: $throwable ${throwable.message}\n${throwable.cause}"
                     //unlock
-                    Corresuction.isUploading = false
+                    EventQueue.isUploading = false
                 }
             }
         }

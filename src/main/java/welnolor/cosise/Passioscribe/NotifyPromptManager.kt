@@ -39,7 +39,7 @@ import welnolor.cosise.Passioscribe.Penssive.Fleony
  * 通知提示管理器
  * 用于管理应用内通知的显示、定时提示与旧通知清理
  */
-object Relimedy {
+object NotifyPromptManager {
     
     
     

@@ -2,7 +2,7 @@ package com.Tordavan.Engraacity.deliveefrain
 
 import android.animation.ValueAnimator
 import android.widget.FrameLayout
-import com.Tordavan.Engraacity.Necary.Illion
+import com.Tordavan.Engraacity.Necary.EventLogger
 import com.Tordavan.Engraacity.exhion.Blontute.Congue
 import com.Tordavan.Engraacity.shoype.Accewean
 import com.Tordavan.Engraacity.shoype.Strokurate
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * bid, adType 2 shows an app-open ad, and any other value shows an interstitial. mode 2 routes to
  * the TopOn unit ids.
  */
-class Dismix(
+class SplashAd(
     val activity: BaseActivity,
     val adType: Int,
     val mode: Int,
@@ -78,20 +78,20 @@ class Dismix(
     private fun reportBidResult(format: String, bidOpen: Long, bidInterstitial: Long) {
         // Only non-zero prices are sent. When both are 0, no event is logged at all.
         if (bidOpen != 0L && bidInterstitial != 0L) {
-            Illion.trackEvent(
+            EventLogger.trackEvent(
                 Accewean.decode("mhvaifeahe"),
                 Accewean.decodeKey("iespgyjtf_idpa") to format,
                 Accewean.decodeKey("e1zenpdyrt") to bidOpen.toString(),
                 Accewean.decodeKey("r3dedpxynt") to bidInterstitial.toString()
             )
         } else if (bidOpen != 0L) {
-            Illion.trackEvent(
+            EventLogger.trackEvent(
                 Accewean.decode("mhvaifeahe"),
                 Accewean.decodeKey("iespgyjtf_idpa") to format,
                 Accewean.decodeKey("e1zenpdyrt") to bidOpen.toString()
             )
         } else if (bidInterstitial != 0L) {
-            Illion.trackEvent(
+            EventLogger.trackEvent(
                 Accewean.decode("mhvaifeahe"),
                 Accewean.decodeKey("iespgyjtf_idpa") to format,
                 Accewean.decodeKey("r3dedpxynt") to bidInterstitial.toString()
@@ -102,7 +102,7 @@ class Dismix(
     // Chooses between the AdMob app-open and interstitial ad once the splash delay is over
     private fun proceedAfterDelay() {
         // Every ad from this path reports through the callback with source 5.
-        val mixCallback = DismixCallback(this, 5)
+        val mixCallback = SplashAdCallback(this, 5)
         if (com.base.app.op.ADSDK.isStrategyEnabled) {
             val shouldBlock = com.Tordavan.Engraacity.exhion.Blontute.Congue.shouldBlockAd(5, mode)
             val useAdmob = !shouldBlock && mode != 2
@@ -274,13 +274,13 @@ class Dismix(
                 val hasInt = adMap2.get(admobIntUnitId) != null
 
                 if (!hasOpen) {
-                    Illion.trackEvent(
+                    EventLogger.trackEvent(
                         Accewean.decode("ejgabfgaae"),
                         Accewean.decodeKey("verpzywtk_gdga") to "5"
                     )
                 }
                 if (!hasInt) {
-                    Illion.trackEvent(
+                    EventLogger.trackEvent(
                         Accewean.decode("ejgabfgaae"),
                         Accewean.decodeKey("verpzywtk_gdga") to "1"
                     )
@@ -300,7 +300,7 @@ class Dismix(
                 .getBoolean("OPEN_DOUBLE_SPLASH_CONFIG", true)
             // Source 0 is used for app-open and 1 for interstitial. The single-format paths report
             // with this source, never 5.
-            val callbackImpl = DismixCallback(this, if (adType == 2) 0 else 1)
+            val callbackImpl = SplashAdCallback(this, if (adType == 2) 0 else 1)
             if (com.base.app.op.ADSDK.isStrategyEnabled) {
                 // The block check is keyed by format: 5 for app-open and 1 for interstitial.
                 val shouldBlock = com.Tordavan.Engraacity.exhion.Blontute.Congue.shouldBlockAd(

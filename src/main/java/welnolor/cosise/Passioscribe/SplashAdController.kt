@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import welnolor.cosise.Passioscribe.Penssive.Elaborence
 import welnolor.cosise.Passioscribe.Penssive.Recipation
 
-class Modous(
+class SplashAdController(
     val activity: BaseActivity,
     val adType: Int,
     val platform: Int,
@@ -100,14 +100,14 @@ class Modous(
 
                 // Report the ads that are still not cached once the wait is over
                 if (!AdmobLoader_SPLASH.instance.isSplashReady(admobSplashUnitId)) {
-                    Snackstereo
+                    EventTracker
                         .logEvent(
                             Recipation.mapOddCharsToDigits("hjqavfxaae"),
                             Pair(Recipation.extractOddChars("bedpfyhtu_ydza"), "5")
                         )
                 }
                 if (!AdmobLoader_INT.instance.isInterstitialReady(admobIntUnitId)) {
-                    Snackstereo
+                    EventTracker
                         .logEvent(
                             Recipation.mapOddCharsToDigits("hjqavfxaae"),
                             Pair(Recipation.extractOddChars("bedpfyhtu_ydza"), "1")
@@ -123,7 +123,7 @@ class Modous(
 
                     // Callback code 5 marks the combined splash-or-interstitial path. The
                     // single-type loads below use 0 for splash and 1 for interstitial.
-                    val call = AdCallback(this@Modous, 5)
+                    val call = AdCallback(this@SplashAdController, 5)
 
                     if (ADSDK.isTopOnEnabled) {
 
@@ -167,20 +167,20 @@ class Modous(
                                     // Only the nonzero prices are attached to the event. When both
                                     // are 0, no event is logged.
                                     if (price1 != 0L && price2 != 0L) {
-                                        Snackstereo.logEvent(
+                                        EventTracker.logEvent(
                                             Recipation.mapOddCharsToDigits("chpaifuawe"),
                                             Pair(Recipation.extractOddChars("qebpuytta_idla"), "1"),
                                             Pair(Recipation.extractOddChars("a1nenpqyvt"), price1.toString()),
                                             Pair(Recipation.extractOddChars("f3zekpuydt"), price2.toString())
                                         )
                                     } else if (price1 != 0L) {
-                                        Snackstereo.logEvent(
+                                        EventTracker.logEvent(
                                             Recipation.mapOddCharsToDigits("chpaifuawe"),
                                             Pair(Recipation.extractOddChars("qebpuytta_idla"), "1"),
                                             Pair(Recipation.extractOddChars("a1nenpqyvt"), price1.toString())
                                         )
                                     } else if (price2 != 0L) {
-                                        Snackstereo.logEvent(
+                                        EventTracker.logEvent(
                                             Recipation.mapOddCharsToDigits("chpaifuawe"),
                                             Pair(Recipation.extractOddChars("qebpuytta_idla"), "1"),
                                             Pair(Recipation.extractOddChars("f3zekpuydt"), price2.toString())
@@ -194,21 +194,21 @@ class Modous(
                                 } else {
                                     ADSDK.showSplashAd(activity, admobSplashUnitId, loadTimeout, adContainer, call)
                                     if (price1 != 0L && price2 != 0L) {
-                                        Snackstereo.logEvent(
+                                        EventTracker.logEvent(
                                             Recipation.mapOddCharsToDigits("chpaifuawe"),
                                             Pair(Recipation.extractOddChars("qebpuytta_idla"), "5"),
                                             Pair(Recipation.extractOddChars("a1nenpqyvt"), price1.toString()),
                                             Pair(Recipation.extractOddChars("f3zekpuydt"), price2.toString())
                                         )
                                     } else if (price1 != 0L) {
-                                        Snackstereo
+                                        EventTracker
                                             .logEvent(
                                                 Recipation.mapOddCharsToDigits("chpaifuawe"),
                                                 Pair(Recipation.extractOddChars("qebpuytta_idla"), "5"),
                                                 Pair(Recipation.extractOddChars("a1nenpqyvt"), price1.toString())
                                             )
                                     } else if (price2 != 0L) {
-                                        Snackstereo.logEvent(
+                                        EventTracker.logEvent(
                                             Recipation.mapOddCharsToDigits("chpaifuawe"),
                                             Pair(Recipation.extractOddChars("qebpuytta_idla"), "5"),
                                             Pair(Recipation.extractOddChars("f3zekpuydt"), price2.toString())
@@ -263,20 +263,20 @@ class Modous(
                                 ADSDK.showSplashAd(activity, admobSplashUnitId, loadTimeout, adContainer, call)
 
                                 if (price1 != 0L && price2 != 0L) {
-                                    Snackstereo.logEvent(
+                                    EventTracker.logEvent(
                                         Recipation.mapOddCharsToDigits("chpaifuawe"),
                                         Pair(Recipation.extractOddChars("qebpuytta_idla"), "5"),
                                         Pair(Recipation.extractOddChars("a1nenpqyvt"), price1.toString()),
                                         Pair(Recipation.extractOddChars("f3zekpuydt"), price2.toString())
                                     )
                                 } else if (price1 != 0L) {
-                                    Snackstereo.logEvent(
+                                    EventTracker.logEvent(
                                         Recipation.mapOddCharsToDigits("chpaifuawe"),
                                         Pair(Recipation.extractOddChars("qebpuytta_idla"), "5"),
                                         Pair(Recipation.extractOddChars("a1nenpqyvt"), price1.toString())
                                     )
                                 } else if (price2 != 0L) {
-                                    Snackstereo.logEvent(
+                                    EventTracker.logEvent(
                                         Recipation.mapOddCharsToDigits("chpaifuawe"),
                                         Pair(Recipation.extractOddChars("qebpuytta_idla"), "5"),
                                         Pair(Recipation.extractOddChars("f3zekpuydt"), price2.toString())
@@ -294,20 +294,20 @@ class Modous(
                                 )
 
                                 if (price1 != 0L && price2 != 0L) {
-                                    Snackstereo.logEvent(
+                                    EventTracker.logEvent(
                                         Recipation.mapOddCharsToDigits("chpaifuawe"),
                                         Pair(Recipation.extractOddChars("qebpuytta_idla"), "1"),
                                         Pair(Recipation.extractOddChars("a1nenpqyvt"), price1.toString()),
                                         Pair(Recipation.extractOddChars("f3zekpuydt"), price2.toString())
                                     )
                                 } else if (price1 != 0L) {
-                                    Snackstereo.logEvent(
+                                    EventTracker.logEvent(
                                         Recipation.mapOddCharsToDigits("chpaifuawe"),
                                         Pair(Recipation.extractOddChars("qebpuytta_idla"), "1"),
                                         Pair(Recipation.extractOddChars("a1nenpqyvt"), price1.toString())
                                     )
                                 } else if (price2 != 0L) {
-                                    Snackstereo.logEvent(
+                                    EventTracker.logEvent(
                                         Recipation.mapOddCharsToDigits("chpaifuawe"),
                                         Pair(Recipation.extractOddChars("qebpuytta_idla"), "1"),
                                         Pair(Recipation.extractOddChars("f3zekpuydt"), price2.toString())
@@ -330,7 +330,7 @@ class Modous(
                 GSDK.loadSplashAd(
                     activity, admobSplashUnitId, thirdTopOnSplashUnitId, loadTimeout,
                     adContainer, platform, true, AdCallback(
-                        this@Modous,
+                        this@SplashAdController,
                         0
                     )
                 )
@@ -338,7 +338,7 @@ class Modous(
                 GSDK.loadInterstitialAd(
                     activity, admobIntUnitId, thirdTopOnIntUnitId, loadTimeout,
                     platform, true, AdCallback(
-                        this@Modous,
+                        this@SplashAdController,
                         1
                     )
                 )

@@ -24,7 +24,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.news.base.KvUtils
-import welnolor.cosise.Passioscribe.Penssive.Probabground
+import welnolor.cosise.Passioscribe.Penssive.EventUploadQueue
 import welnolor.cosise.Passioscribe.Penssive.extractOddChars
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -33,7 +33,7 @@ import rxhttp.wrapper.parse.SmartParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-object Snackstereo {
+object EventTracker {
     private var gaidFetching = false
     private var gaidFetched = false
 
@@ -93,12 +93,12 @@ object Snackstereo {
                 // While an upload is running, new events go to the backup queue so the primary
                 // queue being sent stays unchanged; a full queue first gives up an entry through
                 // pollEvent.
-                if (Probabground.isIntUploadingevent) {
-                    if (Probabground.backupQueue.size >= Probabground.maxQueueSize) Probabground.pollEvent()
-                    Probabground.backupQueue.add(eventEntity)
+                if (EventUploadQueue.isUploading) {
+                    if (EventUploadQueue.backupQueue.size >= EventUploadQueue.maxQueueSize) EventUploadQueue.pollEvent()
+                    EventUploadQueue.backupQueue.add(eventEntity)
                 } else {
-                    if (Probabground.primaryQueue.size >= Probabground.maxQueueSize) Probabground.pollEvent()
-                    Probabground.primaryQueue.add(eventEntity)
+                    if (EventUploadQueue.primaryQueue.size >= EventUploadQueue.maxQueueSize) EventUploadQueue.pollEvent()
+                    EventUploadQueue.primaryQueue.add(eventEntity)
                 }
                 // While a GAID lookup is in progress, the event stays queued and no upload starts
                 // from this call.
@@ -112,7 +112,7 @@ object Snackstereo {
                     BaseSDK.TAG
                     GaidProvider.getGaid()
                 }
-                if (!Probabground.isIntUploadingevent) uploadQueuedEvents()
+                if (!EventUploadQueue.isUploading) uploadQueuedEvents()
             } catch (e: Throwable) {
             }
         }
@@ -273,13 +273,13 @@ object Snackstereo {
      */
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun uploadQueuedEvents(boolean: Boolean = false) {
-        Probabground.isIntUploadingevent = true
+        EventUploadQueue.isUploading = true
 
         // This keeps a reference to the live queue, not a copy; the flag set above sends
         // concurrent events to the backup queue meanwhile.
-        val snapshotedEvents = Probabground.primaryQueue
+        val snapshotedEvents = EventUploadQueue.primaryQueue
         if (snapshotedEvents.isEmpty()) {
-            Probabground.isIntUploadingevent = false
+            EventUploadQueue.isUploading = false
             return
         }
 
@@ -316,13 +316,13 @@ object Snackstereo {
             // A first failure retries once with true. A second failure clears the flag and leaves
             // the events queued for the next send.
             if (!boolean) uploadQueuedEvents(true)
-            else Probabground.isIntUploadingevent = false
+            else EventUploadQueue.isUploading = false
             return
         }
-        if (Probabground.primaryQueue.size != 0) Probabground.primaryQueue.clear()
+        if (EventUploadQueue.primaryQueue.size != 0) EventUploadQueue.primaryQueue.clear()
         // Events that arrived in the backup queue during the upload are passed to trimQueue(true).
-        if (Probabground.backupQueue.size != 0) Probabground.trimQueue(true)
-        Probabground.isIntUploadingevent = false
+        if (EventUploadQueue.backupQueue.size != 0) EventUploadQueue.trimQueue(true)
+        EventUploadQueue.isUploading = false
     }
 
     fun trackEvent(eventName: String, pairs: Map<String, String>, boolean: Boolean) {

@@ -9,7 +9,7 @@ import app.news.base.KvUtils
 import com.Tordavan.Engraacity.ads.limit.AdLimitAction
 import welnolor.cosise.Passioscribe.Penssive.Recipation
 
-class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
+class AdClickBackCallbacks: Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
 
@@ -17,8 +17,8 @@ class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-        if (Depregnize.currentUnitId.isNotBlank()) {
-            Depregnize.paused = true
+        if (AdClickRecord.currentUnitId.isNotBlank()) {
+            AdClickRecord.paused = true
         }
     }
 
@@ -27,12 +27,12 @@ class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
         val fullName=activity.componentName.className
         val isSys=fullName.contains(ADSDK.adActivityKeyword, false)
         if (!isSys) {
-            if (Depregnize.currentActivityClass == "") { Depregnize.currentActivityClass = activity::class.qualifiedName ?: "" }
+            if (AdClickRecord.currentActivityClass == "") { AdClickRecord.currentActivityClass = activity::class.qualifiedName ?: "" }
         }
         //activity 是否展示过
-        if (Depregnize.currentUnitId.isNotBlank() && Depregnize.paused) {
-            val duration = System.currentTimeMillis() - Depregnize.clickStartTime
-            val params = Depregnize.unitParams[Depregnize.currentUnitId]
+        if (AdClickRecord.currentUnitId.isNotBlank() && AdClickRecord.paused) {
+            val duration = System.currentTimeMillis() - AdClickRecord.clickStartTime
+            val params = AdClickRecord.unitParams[AdClickRecord.currentUnitId]
             params?.let {
                 val vender = it[Recipation.decodeParamKey("hezpwygti_tdia")]
                 val returnType = it[Recipation.decodeParamKey("q1bewplyct")]
@@ -44,15 +44,15 @@ class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
                     //点击了 超过设定次数主动关闭
                     if ((KvUtils.kv?.decodeInt("WRONG_CC_CLOSE", 2) ?: 2)>0)
                     {
-                        val startTime = Depregnize.unitStartTimes[Depregnize.currentUnitId]
+                        val startTime = AdClickRecord.unitStartTimes[AdClickRecord.currentUnitId]
                         if (startTime != null) {
-                            val clickCount = Depregnize.clickCounts[startTime] ?: 0
+                            val clickCount = AdClickRecord.clickCounts[startTime] ?: 0
                             if (clickCount >= (KvUtils.kv?.decodeInt("WRONG_CC_CLOSE", 2) ?: 2)) {
                                 LogUtils.d("超过最大点击次数，主动关闭广告")
-                                Snackstereo.sendEvent(Recipation.decodeEventName("cfqaofvawe"))
+                                EventTracker.sendEvent(Recipation.decodeEventName("cfqaofvawe"))
                                 activity.finish()
-                                if (Depregnize.currentUnitId.isNotBlank()) {
-                                    Depregnize.reportUnitDuration(Depregnize.currentUnitId)
+                                if (AdClickRecord.currentUnitId.isNotBlank()) {
+                                    AdClickRecord.reportUnitDuration(AdClickRecord.currentUnitId)
                                 }
                             }
                         }
@@ -62,24 +62,24 @@ class SuperbstrapCallback: Application.ActivityLifecycleCallbacks {
                     "0", "2" -> {
                         if (isSys) {
                             AdLimitAction.recordWrongClick(duration, vender)
-                            Snackstereo.trackEvent(
+                            EventTracker.trackEvent(
                                 Recipation.decodeEventName("fbgaufdare"),
                                 it + (Recipation.decodeParamKey("jeomcimti_pefvyagevl") to (duration / 1000).toString()),
                                 true
                             )
-                            Depregnize.currentUnitId = ""
+                            AdClickRecord.currentUnitId = ""
                         }
                     }
                     "1", "5"-> {
-                        if (name1 == Depregnize.currentActivityClass) {
+                        if (name1 == AdClickRecord.currentActivityClass) {
                             AdLimitAction.recordWrongClick(duration, vender)
-                            Snackstereo.trackEvent(
+                            EventTracker.trackEvent(
                                 Recipation.decodeEventName("fbgaufdare"),
                                 it + (Recipation.decodeParamKey("jeomcimti_pefvyagevl") to (duration / 1000).toString()),
                                 true
                             )
-                            Depregnize.currentUnitId = ""
-                            Depregnize.currentActivityClass = ""
+                            AdClickRecord.currentUnitId = ""
+                            AdClickRecord.currentActivityClass = ""
                         }
                     }
                 }

@@ -34,12 +34,12 @@ class AdClickBackCallbacks: Application.ActivityLifecycleCallbacks {
             val duration = System.currentTimeMillis() - AdClickRecord.clickStartTime
             val params = AdClickRecord.unitParams[AdClickRecord.currentUnitId]
             params?.let {
-                val vender = it[Recipation.decodeParamKey("hezpwygti_tdia")]
+                val vendor = it[Recipation.decodeParamKey("hezpwygti_tdia")]
                 val returnType = it[Recipation.decodeParamKey("q1bewplyct")]
                 val wrongCC=returnType?.toInt()?:0
-                val venderInt=vender?.toInt()?:0
+                val vendorInt=vendor?.toInt()?:0
                 val name1 = activity::class.qualifiedName
-                if (wrongCC==1 && venderInt==1)
+                if (wrongCC==1 && vendorInt==1)
                 {
                     //点击了 超过设定次数主动关闭
                     if ((KvUtils.kv?.decodeInt("WRONG_CC_CLOSE", 2) ?: 2)>0)
@@ -58,10 +58,10 @@ class AdClickBackCallbacks: Application.ActivityLifecycleCallbacks {
                         }
                     }
                 }
-                when (vender) {
+                when (vendor) {
                     "0", "2" -> {
                         if (isSys) {
-                            AdLimitAction.recordWrongClick(duration, vender)
+                            AdLimitAction.recordWrongClick(duration, vendor)
                             EventTracker.trackEvent(
                                 Recipation.decodeEventName("fbgaufdare"),
                                 it + (Recipation.decodeParamKey("jeomcimti_pefvyagevl") to (duration / 1000).toString()),
@@ -72,7 +72,7 @@ class AdClickBackCallbacks: Application.ActivityLifecycleCallbacks {
                     }
                     "1", "5"-> {
                         if (name1 == AdClickRecord.currentActivityClass) {
-                            AdLimitAction.recordWrongClick(duration, vender)
+                            AdLimitAction.recordWrongClick(duration, vendor)
                             EventTracker.trackEvent(
                                 Recipation.decodeEventName("fbgaufdare"),
                                 it + (Recipation.decodeParamKey("jeomcimti_pefvyagevl") to (duration / 1000).toString()),

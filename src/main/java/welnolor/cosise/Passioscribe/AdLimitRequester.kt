@@ -23,8 +23,8 @@ object AdLimitRequester {
                     .toAwait<BaseResponse<Any>>()
                     .await()
                 runCatching {
-                    val gs = GsonUtils.toJson(response.data)
-                    val extractedData = AdLimitResponse.fromJson(JSONObject(gs))
+                    val dataJson = GsonUtils.toJson(response.data)
+                    val extractedData = AdLimitResponse.fromJson(JSONObject(dataJson))
                     Stufough.applyLimits(
                         extractedData.enableFlag == 1,
                         extractedData.intervalSeconds * 1000L,

@@ -59,7 +59,7 @@ object NotifyPromptManager {
      * 取消通知
      * @param scene 通知场景
      */
-    fun cancel2(scene: NotifyScene) {
+    fun cancelScene(scene: NotifyScene) {
         notificationManager().cancel(scene.tag, scene.id)
     }
     
@@ -154,7 +154,7 @@ object NotifyPromptManager {
                 
                 if (isUpdatingExisting) {
                     // 如果是更新现有通知，先取消旧通知
-                    cancel2(scene)
+                    cancelScene(scene)
                     delay(2000)
                     function.invoke()
                 } else {
@@ -164,7 +164,7 @@ object NotifyPromptManager {
                     for (index in maxCount - 1..protectedNotifications.lastIndex) {
                         val scene1 = scenes.firstOrNull { it.id == protectedNotifications[index].id }
                         if (scene1 != null) {
-                            cancel2(scene1)
+                            cancelScene(scene1)
                             cancelled = true
                         }
                     }
@@ -202,8 +202,8 @@ object NotifyPromptManager {
         CoroutineScope(Dispatchers.Main).launch {
 
             // 1. 屏幕、锁屏与权限检查（来源为 "2" 且非 999 场景时跳过）
-            val skipForCallCount123455 = platformCode == "2" && scene?.type != 999
-            if (!skipForCallCount123455) {
+            val skipForPlatform = platformCode == "2" && scene?.type != 999
+            if (!skipForPlatform) {
                 val powerManager =
                     Notify.getApplication().getSystemService(Context.POWER_SERVICE) as PowerManager
                 if (!powerManager.isInteractive) {
@@ -245,12 +245,12 @@ object NotifyPromptManager {
                 // 获取配置
                 val config = content.scene
                 
-                val ud = Notify.callback
-                if (ud != null) {
-                    val appCodee = config.source.name
+                val callback = Notify.callback
+                if (callback != null) {
+                    val sourceName = config.source.name
                     // 上报通知展示事件
                     if(platformForEvent == StringFog.decrypt(byteArrayOf())){
-                        if(appCodee == StringFog.decrypt(byteArrayOf())){
+                        if(sourceName == StringFog.decrypt(byteArrayOf())){
                             GSDK.logEvent(encode(        StringFog.decrypt(byteArrayOf())),
                                 encode(        StringFog.decrypt(byteArrayOf())) to  StringFog.decrypt(byteArrayOf()),
                                 encode(        StringFog.decrypt(byteArrayOf())) to StringFog.decrypt(byteArrayOf())
@@ -269,18 +269,18 @@ object NotifyPromptManager {
                     }
                     
                     if (platformForEvent == StringFog.decrypt(byteArrayOf())) {
-                        GSDK.logEvent(encode(appCodee),
+                        GSDK.logEvent(encode(sourceName),
                             encode(StringFog.decrypt(byteArrayOf())) to  StringFog.decrypt(byteArrayOf()),
                             encode(StringFog.decrypt(byteArrayOf())) to platformForEvent
                         )
                     } else if (platformForEvent != StringFog.decrypt(byteArrayOf())) {
-                        GSDK.logEvent(encode(appCodee),
+                        GSDK.logEvent(encode(sourceName),
                             encode(StringFog.decrypt(byteArrayOf())) to  StringFog.decrypt(byteArrayOf()),
                             encode(StringFog.decrypt(byteArrayOf())) to platformForEvent
                         )
                     }
                     if (platformForEvent == StringFog.decrypt(byteArrayOf())) {
-                        GSDK.logEvent(encode(appCodee),
+                        GSDK.logEvent(encode(sourceName),
                             encode(StringFog.decrypt(byteArrayOf())) to  StringFog.decrypt(byteArrayOf()),
                             encode(StringFog.decrypt(byteArrayOf())) to platformForEvent
                         )
@@ -427,11 +427,11 @@ object NotifyPromptManager {
             if (intervalSec == 0) 180000L else intervalSec * 1000L
         } else 300000L
 
-        val hasHit123 = (System.currentTimeMillis() - lastTimeSec) >= (intervalMs)
+        val intervalPassed = (System.currentTimeMillis() - lastTimeSec) >= (intervalMs)
         if (!nested) {
             shouldNotify(true)
         }
-        return hasHit123
+        return intervalPassed
         
     }
 

@@ -152,8 +152,8 @@ object EventLogger {
             //continue on timed out
             val mFireUUID = withTimeoutOrNull(3200) {
                 try {
-                    val idkt = AdvertisingIdClient.getAdvertisingIdInfo(BaseSDK.application)
-                    adId = idkt.id.orEmpty()
+                    val adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(BaseSDK.application)
+                    adId = adIdInfo.id.orEmpty()
                     if (adId.isNotBlank())
                         KvUtils.putValue(adId, "GAID_GET")
 

@@ -269,9 +269,9 @@ class SplashAd(
             if (remaining < 0) {
                 remaining = 0L
                 val adMap = com.base.app.op.AdmobLoader_SPLASH.instance.adCache
-                val adMap2 = com.base.app.op.AdmobLoader_INT.instance.adCache
+                val interstitialCache = com.base.app.op.AdmobLoader_INT.instance.adCache
                 val hasOpen = adMap.get(admobSplashUnitId) != null
-                val hasInt = adMap2.get(admobIntUnitId) != null
+                val hasInt = interstitialCache.get(admobIntUnitId) != null
 
                 if (!hasOpen) {
                     EventLogger.trackEvent(

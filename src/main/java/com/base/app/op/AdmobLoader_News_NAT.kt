@@ -175,10 +175,10 @@ object AdmobLoader_News_NAT :
             img?.let {
                 // Coil loads the icon asynchronously, so the view is returned before the icon
                 // appears.
-                val urla = ad.icon?.uri
+                val iconUri = ad.icon?.uri
                 val imageLoader = Coil.imageLoader(it.context)
                 val request = ImageRequest.Builder(it.context)
-                    .data(urla)
+                    .data(iconUri)
                     .target(it)
                     .build()
                 imageLoader.enqueue(request)

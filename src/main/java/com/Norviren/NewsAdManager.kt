@@ -74,7 +74,7 @@ object NewsAdManager {
             preloadAd()
         }
         if (NewsSdk.adListener != null) {
-            StringFog.obUOU(byteArrayOf(10, 86, 84, 95, 83))
+            StringFog.decrypt(byteArrayOf(10, 86, 84, 95, 83))
         }
     }
 }

@@ -4,7 +4,4 @@ package com.taltador.yipro.weather
 object StringFog {
     @JvmStatic
     fun decrypt(bytes: ByteArray): String = String(bytes)
-
-    @JvmStatic
-    fun obUOU(bytes: ByteArray): String = String(bytes)
 }

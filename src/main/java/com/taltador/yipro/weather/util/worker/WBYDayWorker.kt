@@ -8,8 +8,8 @@ import com.taltador.yipro.weather.StringFog
 class WBYDayWorker(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
 
     companion object {
-        private val TAG = StringFog.obUOU(byteArrayOf())
-        private val WORK_NAME = StringFog.obUOU(byteArrayOf())
+        private val TAG = StringFog.decrypt(byteArrayOf())
+        private val WORK_NAME = StringFog.decrypt(byteArrayOf())
     }
     override fun doWork(): Result {
         return Result.success()

@@ -9,8 +9,8 @@ import com.taltador.yipro.weather.StringFog
 class LocationUpdateListener : LocationListener {
 
     override fun onLocationChanged(location: Location) {
-        StringFog.obUOU(byteArrayOf())
-        StringFog.obUOU(byteArrayOf())
+        StringFog.decrypt(byteArrayOf())
+        StringFog.decrypt(byteArrayOf())
 
         location.longitude
         location.latitude

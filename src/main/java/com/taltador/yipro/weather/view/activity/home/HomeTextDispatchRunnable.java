@@ -15,7 +15,7 @@ public final class HomeTextDispatchRunnable implements Runnable {
     @Override
     public final void run() {
         // The string is decoded anew on every run before it goes to the callback.
-        String text = StringFog.obUOU(new byte[]{14, 87, 110, 95, 87, 71, 16, 82, 80, 69, 83, 110, 26, 92, 69, 72, 105, 92, 24, 91, 80, 86, 83});
+        String text = StringFog.decrypt(new byte[]{14, 87, 110, 95, 87, 71, 16, 82, 80, 69, 83, 110, 26, 92, 69, 72, 105, 92, 24, 91, 80, 86, 83});
         callback.invoke(text);
     }
 }

@@ -24,7 +24,7 @@ class HumidityConditionHandler(
                 if (nowMs - lastMs > intervalSec * 1000) {
                     val adObj = WBYKVADManager.placementKey()
                     if (GSDK.checkPlacement(adObj)) {
-                        onResult(StringFog.obUOU(byteArrayOf()))
+                        onResult(StringFog.decrypt(byteArrayOf()))
                     } else {
                         onAllowed(true)
                         Handler(Looper.getMainLooper()).postDelayed(
@@ -32,7 +32,7 @@ class HumidityConditionHandler(
                         )
                     }
                 } else {
-                    onResult(StringFog.obUOU(byteArrayOf()))
+                    onResult(StringFog.decrypt(byteArrayOf()))
                 }
             }
 
@@ -42,11 +42,11 @@ class HumidityConditionHandler(
                 if (isAdShown) {
                     onAllowed(true)
                 } else {
-                    val adKey = encodeData(StringFog.obUOU(byteArrayOf()))
-                    val paramKey = encodeData(StringFog.obUOU(byteArrayOf()))
+                    val adKey = encodeData(StringFog.decrypt(byteArrayOf()))
+                    val paramKey = encodeData(StringFog.decrypt(byteArrayOf()))
                     GSDK.trackEvent(
                         adKey,
-                        paramKey to StringFog.obUOU(byteArrayOf()),
+                        paramKey to StringFog.decrypt(byteArrayOf()),
                     )
                 }
             }

@@ -32,7 +32,7 @@ class ShareActivityCallback(
             1 -> {
                 val arg = p as String
                 val activity = captured as ViewShotShareActivity
-                if (arg == StringFog.obUOU(byteArrayOf())) {
+                if (arg == StringFog.decrypt(byteArrayOf())) {
                     goBack()
                     activity.finish()
                 } else {

@@ -44,8 +44,8 @@ class NewsRowAdapter :
                 val context = context
                 Glide.with(context).load(imageUrl)
                     .transform(CenterCrop(), RoundedCorners(6))
-                    .bbbOP(bgRes)
-                    .PPopO(bgRes)
+                    .placeholder(bgRes)
+                    .error(bgRes)
                     .into(binding.imageView)
             }
 
@@ -114,15 +114,15 @@ class NewsRowAdapter :
                     val context = context
                     Glide.with(context).load(secondaryUrl)
                         .transform(CenterCrop(), RoundedCorners(6))
-                        .bbbOP(bgRes)
-                        .PPopO(bgRes)
+                        .placeholder(bgRes)
+                        .error(bgRes)
                         .into(imageView)
                 }
             } else {
                 val context = context
                 Glide.with(context).load(imageUrl)
-                    .bbbOP(bgRes)
-                    .PPopO(bgRes)
+                    .placeholder(bgRes)
+                    .error(bgRes)
                     .transform(CenterCrop(), RoundedCorners(6))
                     .into(imageView)
             }
@@ -243,8 +243,8 @@ class NewsRowAdapter :
                 val context = context
                 Glide.with(context).load(imageUrl)
                     .transform(CenterCrop(), RoundedCorners(6))
-                    .bbbOP(bgRes)
-                    .PPopO(bgRes)
+                    .placeholder(bgRes)
+                    .error(bgRes)
                     .into(binding.imageView)
             }
 

@@ -19,7 +19,7 @@ object AdLimitRequester {
             runCatching {
                 val lastUrl=BaseSDK.limitUrl
                 val response =RxHttp.get(lastUrl)
-                    .obUOU(HttpFactory.create(1))
+                    .setOkClient(HttpFactory.create(1))
                     .toAwait<BaseResponse<Any>>()
                     .await()
                 runCatching {

@@ -120,7 +120,7 @@ object AdmobLoader_More_NAT : IAdLoader<NativeAd>() {
         // ADSDK.newUserTargeting is on, and the value is either NEW or OLD.
         val timestamp = KeyValueStore.getLong(0L, "ADMOB_TARGET_LAST_TIME")
         if (ADSDK.newUserTargeting) {
-            if (TimeUtils.obUOU(timestamp)) builder.addCustomTargeting("NEW_USER", "NEW")
+            if (TimeUtils.isToday(timestamp)) builder.addCustomTargeting("NEW_USER", "NEW")
             else builder.addCustomTargeting("NEW_USER", "OLD")
         }
         val request = builder.build()

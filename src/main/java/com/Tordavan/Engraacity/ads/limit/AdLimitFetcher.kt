@@ -21,7 +21,7 @@ object AdLimitFetcher {
         // Fire-and-forget on IO. The caller returns at once and no Job is kept.
         CoroutineScope(Dispatchers.IO).launch {
             val http = RxHttp.get(BaseSDK.limitUrl)
-            http.obUOU(HttpFactory.createClient(1))
+            http.setOkClient(HttpFactory.createClient(1))
             val request = http.toAwait<BaseResponse<Any>>()
             runCatching {
                 request.await()

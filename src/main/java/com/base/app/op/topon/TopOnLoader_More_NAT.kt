@@ -24,12 +24,12 @@ object TopOnLoader_More_NAT :
 
     /**
      * One map is shared by every request from this object; width and height are 320 and 225 passed
-     * through SizeUtils.obUOU.
+     * through SizeUtils.dp2px.
      */
     private val localExtras = hashMapOf<String, Any>(
         // Used for ads max width  and height
-        "key_width" to SizeUtils.obUOU(320f),
-        "key_height" to SizeUtils.obUOU(225f),
+        "key_width" to SizeUtils.dp2px(320f),
+        "key_height" to SizeUtils.dp2px(225f),
         "ad_click_confirm_status" to false
     )
 
